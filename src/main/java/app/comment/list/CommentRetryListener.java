@@ -1,0 +1,23 @@
+package app.comment.list;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.privinia.core.module_comment_library.CommentActivity;
+
+/**
+ * Pull-to-refresh handler that hands the gesture to the activity's reload, so a refresh always
+ * starts from the first page.
+ */
+public class CommentRetryListener implements OnRefreshListener {
+
+    public final CommentActivity activity;
+
+    public CommentRetryListener(CommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        CommentActivity.reload(activity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.comment.reply.bean;
+
+public class BaseBean2 {
+    /**
+     * Error fields are filled by deserialisation; a zero errorCode is the unset default.
+     */
+    public int errorCode;
+    public String errorMsg;
+    public String status;
+    public int logout;
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        // Output labels follow the response keys rather than the field names.
+        return "BaseBean{" +
+                "error_code=" + errorCode +
+                ", error_msg='" + errorMsg + '\'' +
+                ", s='" + status + '\'' +
+                ", logout=" + logout +
+                '}';
+    }
+}

@@ -1,0 +1,7 @@
+package app.detail.dianping;
+
+/**
+ * 点评回调接口
+ */
+public interface DianPingCallback {
+}

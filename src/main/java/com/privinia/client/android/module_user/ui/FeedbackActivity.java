@@ -1,0 +1,81 @@
+package com.privinia.client.android.module_user.ui;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import c.n.a.N;
+
+import com.privinia.client.android.module_user.R;
+import com.privinia.zzkit.flutter_support.FlutterHybridActivity;
+
+import lib.shared.feature.main.user.ui.SubmitErrorConsumer;
+import lib.shared.feature.main.user.ui.SubmitSuccessConsumer;
+import lib.shared.hybrid.flutter.bridge.DensityUtils;
+import lib.shared.kit.service.ApiClient;
+
+import h.b.b.b_2;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ *  意见反馈
+ */
+public final class FeedbackActivity extends FlutterHybridActivity {
+
+    /**
+     * Holds the latest submit. A new submit disposes the previous one, so at most one is pending.
+     */
+    public b_2 submitDisposable;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Shares its layout with the other Flutter pages; it must provide R.id.content.
+        this.setContentView(R.layout.activity_my_comments);
+        Fragment routeFragment = DensityUtils.createRouteFragment(this.getRouteUrl());
+        N ft = this.getSupportFragmentManager().a();
+        ft.a(R.id.content, routeFragment, null);
+        ft.a();
+    }
+
+    public String getRouteUrl() {
+        return "flutter://user_center/feedback";
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public boolean handleMethodCall(MethodCall call, MethodChannel.Result result) {
+        // Only "submitFeedback" is handled. Every other method returns false from this override.
+        if (Objects.equals(call.method, "submitFeedback")) {
+            b_2 disposable = this.submitDisposable;
+            if (disposable != null) {
+                disposable.dispose();
+            }
+
+            // The arguments are cast to Map unchecked and sent as request parameters. A success or
+            // error consumer answers result.
+            this.submitDisposable = ApiClient.getInstance().request("https://api.service.example/v1/cms/suggestions/send_suggestions", (Map) call.arguments, Map.class).a(h.b.a.a.b_2.a()).b(h.b.h.b_2.b()).a(new SubmitSuccessConsumer(result), new SubmitErrorConsumer(result));
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        // The pending submit is disposed when the activity stops, not only when it is destroyed.
+        super.onStop();
+        b_2 disposable = this.submitDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+
+    }
+}

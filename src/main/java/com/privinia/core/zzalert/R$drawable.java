@@ -1,0 +1,195 @@
+package com.privinia.core.zzalert;
+
+/**
+ * Holds one int identifier per drawable resource visible to this package. Each value follows the
+ * Android resource ID layout 0xPPTTEEEE: package byte, type byte, then a 16-bit entry index. Here
+ * every value has package 0x7f, the application package, and type 0x08, shared by all drawables in
+ * this class. For example, 0x7f080281 is package 0x7f, type 0x08, entry 0x0281. Values must stay
+ * unique within the class, because two fields with one ID would resolve to the same drawable at
+ * runtime.
+ */
+public final class R$drawable {
+    /**
+     * Entries are ordered by name and their IDs rise with that order. Gaps, such as the jump from
+     * 0x7f08005c to 0x7f080067, mean entry indexes held by drawables not listed in this class.
+     * They are not free slots to fill by hand.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080007;
+    public static final int abc_action_bar_item_background_material = 0x7f080008;
+    public static final int abc_btn_borderless_material = 0x7f080009;
+    public static final int abc_btn_check_material = 0x7f08000a;
+    public static final int abc_btn_check_material_anim = 0x7f08000b;
+    public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08000c;
+    public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08000d;
+    public static final int abc_btn_colored_material = 0x7f08000e;
+    public static final int abc_btn_default_mtrl_shape = 0x7f08000f;
+    public static final int abc_btn_radio_material = 0x7f080010;
+    public static final int abc_btn_radio_material_anim = 0x7f080011;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080012;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080013;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080014;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080015;
+    public static final int abc_cab_background_internal_bg = 0x7f080016;
+    public static final int abc_cab_background_top_material = 0x7f080017;
+    public static final int abc_cab_background_top_mtrl_alpha = 0x7f080018;
+    public static final int abc_control_background_material = 0x7f080019;
+    public static final int abc_dialog_material_background = 0x7f08001a;
+    public static final int abc_edit_text_material = 0x7f08001b;
+    public static final int abc_ic_ab_back_material = 0x7f08001c;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08001d;
+    public static final int abc_ic_clear_material = 0x7f08001e;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08001f;
+    public static final int abc_ic_go_search_api_material = 0x7f080020;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080021;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080022;
+    public static final int abc_ic_menu_overflow_material = 0x7f080023;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080024;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080025;
+    public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080026;
+    public static final int abc_ic_search_api_material = 0x7f080027;
+    public static final int abc_ic_star_black_16dp = 0x7f080028;
+    public static final int abc_ic_star_black_36dp = 0x7f080029;
+    public static final int abc_ic_star_black_48dp = 0x7f08002a;
+    public static final int abc_ic_star_half_black_16dp = 0x7f08002b;
+    public static final int abc_ic_star_half_black_36dp = 0x7f08002c;
+    public static final int abc_ic_star_half_black_48dp = 0x7f08002d;
+    public static final int abc_ic_voice_search_api_material = 0x7f08002e;
+    public static final int abc_item_background_holo_dark = 0x7f08002f;
+    public static final int abc_item_background_holo_light = 0x7f080030;
+    public static final int abc_list_divider_material = 0x7f080031;
+    public static final int abc_list_divider_mtrl_alpha = 0x7f080032;
+    public static final int abc_list_focused_holo = 0x7f080033;
+    public static final int abc_list_longpressed_holo = 0x7f080034;
+    public static final int abc_list_pressed_holo_dark = 0x7f080035;
+    public static final int abc_list_pressed_holo_light = 0x7f080036;
+    public static final int abc_list_selector_background_transition_holo_dark = 0x7f080037;
+    public static final int abc_list_selector_background_transition_holo_light = 0x7f080038;
+    public static final int abc_list_selector_disabled_holo_dark = 0x7f080039;
+    public static final int abc_list_selector_disabled_holo_light = 0x7f08003a;
+    public static final int abc_list_selector_holo_dark = 0x7f08003b;
+    public static final int abc_list_selector_holo_light = 0x7f08003c;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f08003d;
+    public static final int abc_popup_background_mtrl_mult = 0x7f08003e;
+    public static final int abc_ratingbar_indicator_material = 0x7f08003f;
+    public static final int abc_ratingbar_material = 0x7f080040;
+    public static final int abc_ratingbar_small_material = 0x7f080041;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f080042;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f080043;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f080044;
+    public static final int abc_scrubber_primary_mtrl_alpha = 0x7f080045;
+    public static final int abc_scrubber_track_mtrl_alpha = 0x7f080046;
+    public static final int abc_seekbar_thumb_material = 0x7f080047;
+    public static final int abc_seekbar_tick_mark_material = 0x7f080048;
+    public static final int abc_seekbar_track_material = 0x7f080049;
+    public static final int abc_spinner_mtrl_am_alpha = 0x7f08004a;
+    public static final int abc_spinner_textfield_background_material = 0x7f08004b;
+    public static final int abc_switch_thumb_material = 0x7f08004c;
+    public static final int abc_switch_track_mtrl_alpha = 0x7f08004d;
+    public static final int abc_tab_indicator_material = 0x7f08004e;
+    public static final int abc_tab_indicator_mtrl_alpha = 0x7f08004f;
+    public static final int abc_text_cursor_material = 0x7f080050;
+    public static final int abc_text_select_handle_left_mtrl_dark = 0x7f080051;
+    public static final int abc_text_select_handle_left_mtrl_light = 0x7f080052;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 0x7f080053;
+    public static final int abc_text_select_handle_middle_mtrl_light = 0x7f080054;
+    public static final int abc_text_select_handle_right_mtrl_dark = 0x7f080055;
+    public static final int abc_text_select_handle_right_mtrl_light = 0x7f080056;
+    public static final int abc_textfield_activated_mtrl_alpha = 0x7f080057;
+    public static final int abc_textfield_default_mtrl_alpha = 0x7f080058;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080059;
+    public static final int abc_textfield_search_default_mtrl_alpha = 0x7f08005a;
+    public static final int abc_textfield_search_material = 0x7f08005b;
+    public static final int abc_vector_test = 0x7f08005c;
+    public static final int avd_hide_password = 0x7f080067;
+    public static final int avd_show_password = 0x7f080068;
+    /**
+     * Unlike the other fields, this field and the next have no initializer and are set in the
+     * static block below. A blank final assigned there is not a compile-time constant. Code in
+     * other classes therefore reads the value when it runs instead of copying the number into its
+     * own class file. As a result, changing the ID reaches callers without recompiling them. It
+     * also means these two fields cannot be used where Java requires a constant expression, such
+     * as a switch case label or an annotation argument.
+     */
+    public static final int bg_button_cancel;
+    public static final int bg_button_confirm;
+    /**
+     * Several names, here and further down, come in pairs: a static state and an "_animation"
+     * drawable that moves between states. Each is a separate resource with its own ID. Swapping
+     * one for the other changes whether the view animates.
+     */
+    public static final int btn_checkbox_checked_mtrl = 0x7f0800ba;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f0800bb;
+    public static final int btn_checkbox_unchecked_mtrl = 0x7f0800bc;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f0800bd;
+    public static final int btn_radio_off_mtrl = 0x7f0800be;
+    public static final int btn_radio_off_to_on_mtrl_animation = 0x7f0800bf;
+    public static final int btn_radio_on_mtrl = 0x7f0800c0;
+    public static final int btn_radio_on_to_off_mtrl_animation = 0x7f0800c1;
+    public static final int design_bottom_navigation_item_background = 0x7f0800e9;
+    public static final int design_fab_background = 0x7f0800ea;
+    public static final int design_ic_visibility = 0x7f0800eb;
+    public static final int design_ic_visibility_off = 0x7f0800ec;
+    public static final int design_password_eye = 0x7f0800ed;
+    public static final int design_snackbar_background = 0x7f0800ee;
+    public static final int ic_mtrl_checked_circle = 0x7f08012f;
+    public static final int ic_mtrl_chip_checked_black = 0x7f080130;
+    public static final int ic_mtrl_chip_checked_circle = 0x7f080131;
+    public static final int ic_mtrl_chip_close_circle = 0x7f080132;
+    /**
+     * One of the few entries without a library prefix like abc_, mtrl_, design_ or notification_.
+     * Its ID 0x7f08016a still falls inside the same type 0x08 range as the rest.
+     */
+    public static final int icon_close_90_popup = 0x7f08016a;
+    public static final int material_ic_calendar_black_24dp = 0x7f0801da;
+    public static final int material_ic_clear_black_24dp = 0x7f0801db;
+    public static final int material_ic_edit_black_24dp = 0x7f0801dc;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f0801dd;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f0801e0;
+    public static final int material_ic_menu_arrow_down_black_24dp = 0x7f0801e1;
+    public static final int material_ic_menu_arrow_up_black_24dp = 0x7f0801e2;
+    public static final int mtrl_dialog_background = 0x7f0801e6;
+    public static final int mtrl_dropdown_arrow = 0x7f0801e7;
+    public static final int mtrl_ic_arrow_drop_down = 0x7f0801e8;
+    public static final int mtrl_ic_arrow_drop_up = 0x7f0801e9;
+    public static final int mtrl_ic_cancel = 0x7f0801ea;
+    public static final int mtrl_ic_error = 0x7f0801eb;
+    public static final int mtrl_popupmenu_background = 0x7f0801ec;
+    public static final int mtrl_popupmenu_background_dark = 0x7f0801ed;
+    public static final int mtrl_tabs_default_indicator = 0x7f0801ee;
+    public static final int navigation_empty_icon = 0x7f0801f0;
+    public static final int notification_action_background = 0x7f0801f4;
+    public static final int notification_bg = 0x7f0801f5;
+    public static final int notification_bg_low = 0x7f0801f6;
+    public static final int notification_bg_low_normal = 0x7f0801f7;
+    public static final int notification_bg_low_pressed = 0x7f0801f8;
+    public static final int notification_bg_normal = 0x7f0801f9;
+    public static final int notification_bg_normal_pressed = 0x7f0801fa;
+    public static final int notification_icon_background = 0x7f0801fb;
+    public static final int notification_template_icon_bg = 0x7f0801fc;
+    public static final int notification_template_icon_low_bg = 0x7f0801fd;
+    public static final int notification_tile_bg = 0x7f0801fe;
+    public static final int notify_panel_notification_icon_bg = 0x7f0801ff;
+    /**
+     * Has the same type byte as the other entries, so it resolves as a normal drawable even though
+     * its name says "test".
+     */
+    public static final int test_custom_background = 0x7f080260;
+    public static final int toast_frame_day = 0x7f080261;
+    public static final int tooltip_frame_dark = 0x7f080265;
+    public static final int tooltip_frame_light = 0x7f080266;
+    /**
+     * Highest entry index in the class, 0x0281. An ID must keep the 0x7f08 prefix to be looked up
+     * as a drawable of this package.
+     */
+    public static final int zz_item_divider = 0x7f080281;
+
+    static {
+        // Java requires both blank finals to be assigned exactly once before class initialization
+        // ends. Removing either assignment is a compile error, not a runtime default of 0. These
+        // two values, entries 0x0077 and 0x0078, sit next to each other between avd_show_password
+        // (0x0068) and btn_checkbox_checked_mtrl (0x00ba), matching the alphabetical order of
+        // their names.
+        bg_button_cancel = 0x7f080077;
+        bg_button_confirm = 0x7f080078;
+    }
+}

@@ -1,0 +1,213 @@
+package wiki.tab;
+
+import c.p.H;
+import c.p.I;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.privinia.core.module_wiki.tab.bean.WikiFeedListBean;
+import com.privinia.core.module_wiki.tab.bean.WikiResponse;
+import com.privinia.zzkit.bean.FilterBean;
+import com.privinia.zzkit.holders.Holder27001;
+import com.privinia.zzkit.holders.ViewHolderBean;
+import com.privinia.zzkit.holders.beans.Feed27001Bean;
+
+import e.app.json.JsonUtils;
+import e.app.kit.base.BaseViewModel;
+import e.app.kit.event.DrawerFilterEvent;
+import e.app.kit.event.FeedListEvent;
+
+import h.b.i_2;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public class WikiViewModel extends BaseViewModel {
+
+    public final WikiRepository repository = new WikiRepository();
+    public final c.p.v<List<FilterBean>> filters =
+            new c.p.v<>();
+    public final c.p.v<List<ViewHolderBean>> feedItems =
+            new c.p.v<>();
+    public final c.p.v<List<ViewHolderBean>> moreItems =
+            new c.p.v<>();
+    public final c.p.v<FeedState> state =
+            new c.p.v<>();
+
+    public int page = 1;
+
+    public h.b.b.b_2 feedDisposable;
+    public h.b.b.b_2 brandDisposable;
+
+    public final FilterParams filterParams = new FilterParams();
+
+    public void loadFeed() {
+        // Cancels a pending feed request so the initial load and paged loads never deliver results
+        // out of order.
+        if (feedDisposable != null && !feedDisposable.a()) {
+            feedDisposable.dispose();
+        }
+
+        feedDisposable = repository.service.fetchIndexLists()
+                .a((i_2<Object, WikiResponse>) upstream -> repository.toWikiResponse(upstream))
+                .a(applySchedulers())
+                .a(it -> {
+                    List<ViewHolderBean> holders = toViewHolders(it.list);
+                    feedItems.a(holders);
+                    filters.a(it.filter);
+
+                    // The brand list request is chained only after a successful initial load,
+                    // passing the filter as JSON so listeners can pair brands with it.
+                    loadBrandList(JsonUtils.toJson(it.filter));
+
+                    // After the first load the page becomes 2, so the next loadPage(false) asks
+                    // for offset "2".
+                    page++;
+                }, e -> {
+                    state.a(new FeedState(LoadType.INIT, e.getMessage()));
+                });
+    }
+
+    public void loadBrandList(String filterJson) {
+        if (brandDisposable != null && !brandDisposable.a()) {
+            brandDisposable.dispose();
+        }
+        // Page id "7" matches the page_id fixed in the index list endpoint.
+        brandDisposable = repository.service.fetchSortBrands("7")
+                .a(h.b.a.a.b_2.a())
+                .b(h.b.h.b_2.b())
+                .b(t -> {
+                    int error;
+                    try {
+                        // A missing, non-numeric or nonzero error_code makes the response be
+                        // ignored without notifying anyone.
+                        if (t != null && t.has("error_code")) {
+                            error = t.get("error_code").getAsInt();
+                        } else {
+                            error = -1;
+                        }
+                    } catch (Exception e) {
+                        error = -1;
+                    }
+                    if (error != 0) {
+                        return;
+                    }
+
+                    JsonObject data;
+                    try {
+                        if (t != null && t.has("data")) {
+                            data = t.get("data").getAsJsonObject();
+                        } else {
+                            data = null;
+                        }
+                    } catch (Exception e) {
+                        data = null;
+                    }
+
+                    if (data == null) {
+                        return;
+                    }
+
+                    // The event is posted only when the list has at least one entry; an empty or
+                    // missing list sends nothing.
+                    JsonArray array = data.getAsJsonArray("list");
+                    if (array != null && array.size() > 0) {
+                        n.b.a.d_2.a().b(new FeedListEvent(filterJson, array.toString()));
+                    }
+                });
+    }
+
+    public void loadPage(boolean isRefresh) {
+        if (isRefresh) {
+            // A refresh restarts at page 1 and shares feedDisposable with loadFeed, so it cancels
+            // an unfinished initial load.
+            page = 1;
+        }
+
+        if (feedDisposable != null && !feedDisposable.a()) {
+            feedDisposable.dispose();
+        }
+
+        LoadType loadType = isRefresh ? LoadType.REFRESH : LoadType.MORE;
+
+        feedDisposable = repository.service.fetchFilteredLists(filterParams.brandIds, filterParams.order, filterParams.minPrice, filterParams.maxPrice, String.valueOf(page))
+                .b(rsp -> repository.parseFeedList(rsp))
+                .a(applySchedulers())
+                .a(it -> {
+                    // Refresh results replace the list through feedItems; later pages go to
+                    // moreItems to be appended.
+                    c.p.v<List<ViewHolderBean>> current = isRefresh ? feedItems : moreItems;
+                    current.a(toViewHolders(it));
+
+                    // Incremented only on success, so a failed page is requested again with the
+                    // same offset.
+                    page++;
+                }, e -> {
+                    // Failure type tells the view whether to show the full error page (INIT only)
+                    // or just stop the spinner.
+                    state.a(new FeedState(loadType, e.getMessage()));
+                });
+    }
+
+    public final List<ViewHolderBean> toViewHolders(WikiFeedListBean list) {
+        List<ViewHolderBean> holders = new LinkedList<>();
+        // Every row becomes a 27001 holder regardless of its content; a null rows list would throw
+        // here.
+        for (Feed27001Bean bean : list.rows) {
+            holders.add(new Holder27001.Wrapper27001(bean));
+        }
+        return holders;
+    }
+
+    public void applyDrawerFilter(DrawerFilterEvent event) {
+        // Order is left as is, so a drawer filter keeps the current sort.
+        filterParams.brandIds = event.brandIds;
+        filterParams.minPrice = event.minPrice;
+        filterParams.maxPrice = event.maxPrice;
+        loadPage(true);
+    }
+
+    public void applySortFilter(String brand, String order) {
+        // The sort event overwrites brandIds chosen in the drawer.
+        filterParams.brandIds = brand;
+        filterParams.order = order;
+        loadPage(true);
+    }
+
+    static final class FeedState {
+        public final LoadType type;
+
+        /**
+         * The message is accepted but not stored.
+         */
+        public FeedState(LoadType type, String msg) {
+            this.type = type;
+        }
+    }
+
+    enum LoadType {
+        INIT,
+        REFRESH,
+        MORE
+    }
+
+    static class WikiViewModelFactory implements I.b_2 {
+        public WikiViewModelFactory() {
+        }
+
+        @Override
+        public <T extends H> T a(Class<T> modelClass) {
+            return (T) new WikiViewModel();
+        }
+    }
+
+    private static class FilterParams {
+        /**
+         * Empty strings rather than null are sent as query values until a filter is applied.
+         */
+        public String brandIds = "";
+        public String order = "";
+        public String minPrice = "";
+        public String maxPrice = "";
+    }
+}
