@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.n.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import java.util.Map;
 
 /**
- * Keeps, per k_2 activity, a queue of pending dialogs and the dialog last attached; only k_2
+ * Keeps, per FragmentActivity activity, a queue of pending dialogs and the dialog last attached; only FragmentActivity
  * activities are tracked.
  */
 public class ActivityTracker extends ActivityLifecycleAdapter implements TrackerListener {
@@ -27,13 +27,13 @@ public class ActivityTracker extends ActivityLifecycleAdapter implements Tracker
      * Keyed by activity identity; entries are dropped in onActivityDestroyed so destroyed
      * activities are not retained.
      */
-    public final Map<k_2, PendingDialogQueue> pendingDialogs = new HashMap<>();
-    public k_2 currentActivity;
+    public final Map<FragmentActivity, PendingDialogQueue> pendingDialogs = new HashMap<>();
+    public FragmentActivity currentActivity;
     /**
      * Presence of a non-null entry means a dialog is already shown for that activity; a null entry
      * lets the next resume poll again.
      */
-    public Map<k_2, PendingDialog> dialogListeners = new HashMap<>();
+    public Map<FragmentActivity, PendingDialog> dialogListeners = new HashMap<>();
 
     public ActivityTracker(TrackerOptions options) {
     }
@@ -44,18 +44,18 @@ public class ActivityTracker extends ActivityLifecycleAdapter implements Tracker
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        if (activity instanceof k_2) {
-            this.currentActivity = (k_2) activity;
+        if (activity instanceof FragmentActivity) {
+            this.currentActivity = (FragmentActivity) activity;
             Log.d(TAG, activity.getComponentName() + " onActivityCreated");
         }
     }
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        if (!(activity instanceof k_2)) {
+        if (!(activity instanceof FragmentActivity)) {
             return;
         }
-        this.currentActivity = (k_2) activity;
+        this.currentActivity = (FragmentActivity) activity;
         Log.d(TAG, activity.getComponentName() + " onActivityResumed");
 
         // Skips polling while a dialog is attached, so resuming never stacks a second dialog over
@@ -68,7 +68,7 @@ public class ActivityTracker extends ActivityLifecycleAdapter implements Tracker
         attachDialog(updated, currentActivity);
     }
 
-    public final void attachDialog(PendingDialog dialog, k_2 activity) {
+    public final void attachDialog(PendingDialog dialog, FragmentActivity activity) {
         // Stored before showing, so the slot is taken even if show throws.
         dialogListeners.put(activity, dialog);
         if (dialog != null) {

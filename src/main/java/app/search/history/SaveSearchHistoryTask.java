@@ -8,14 +8,14 @@ import com.privinia.zzkit.db.tables.SearchHistoryEntity;
 
 import app.client.kit.db.dao.SearchHistoryDao;
 
-import h.b.b.b_2;
-import h.b.j_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer that writes one search keyword to history when a context is emitted; subscription,
  * errors and completion are ignored.
  */
-public class SaveSearchHistoryTask implements j_2<Context> {
+public class SaveSearchHistoryTask implements Observer<Context> {
 
 
     public final String keyword;
@@ -25,7 +25,7 @@ public class SaveSearchHistoryTask implements j_2<Context> {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

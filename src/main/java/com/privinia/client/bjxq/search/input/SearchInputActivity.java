@@ -15,7 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -31,9 +35,11 @@ import app.search.history.SaveSearchHistoryTask;
 import app.search.history.SearchHistoryAdapter;
 
 import app.kit.core.alert.dialog.popup.PopupInfo;
-import app.kit.base.db.dao.SearchHistoryDao;
+import app.client.kit.db.dao.SearchHistoryDao;
 
-import h.b.h.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,43 +89,43 @@ public class SearchInputActivity extends AppCompatActivity implements View.OnCli
         searchButton.setOnClickListener(this);
         clearHistoryButton.setOnClickListener(this);
 
-        TabLayout.Tab searchTab = tabLayout.e();
+        TabLayout.Tab searchTab = tabLayout.newTab();
         searchTab.setText("内容");
-        TabLayout.Tab searchMallTab = tabLayout.e();
+        TabLayout.Tab searchMallTab = tabLayout.newTab();
         searchMallTab.setText("商品");
         // Tab order fixes the positions sent as "index": 0 for "内容", 1 for "商品". Reordering
         // changes what callers receive.
-        tabLayout.a(searchTab);
-        tabLayout.a(searchMallTab);
+        tabLayout.addTab(searchTab);
+        tabLayout.addTab(searchMallTab);
         // Only index 1 preselects the second tab; any other value leaves the first.
         if (getIntent().getIntExtra("index", 0) == 1) {
-            tabLayout.c(searchMallTab);
+            tabLayout.selectTab(searchMallTab);
         }
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.p(0);
-        layoutManager.q(1);
-        layoutManager.o(2);
-        layoutManager.r(0);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setAlignItems(AlignItems.CENTER);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         historyAdapter = new SearchHistoryAdapter(this);
         historyRecyclerView.setAdapter(historyAdapter);
         historyRecyclerView.setLayoutManager(layoutManager);
 
         // At most the 20 latest entries are shown; a null or empty list, or a failed load, hides
         // the history block.
-        h.b.e_2.<List<SearchHistoryEntity>>a(emitter -> {
+        Observable.<List<SearchHistoryEntity>>create(emitter -> {
             List<SearchHistoryEntity> list =
-                    ((SearchHistoryDao) AppDatabase.Holder.instance.searchHistoryDao()).getLatest(20);
-            ((h.b.e.e.b.b_2.a_2) emitter).a(list);
+                    ((SearchHistoryDao) AppDatabase.Holder.INSTANCE.searchHistoryDao()).getLatest(20);
+            emitter.onNext(list);
         })
-                .b(b_2.b())
-                .a(h.b.a.a.b_2.a())
-                .a(historyList -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(historyList -> {
                     if ((historyList == null) || (historyList.size() == 0)) {
                         historyContainer.setVisibility(View.GONE);
                     } else {
                         historyContainer.setVisibility(View.VISIBLE);
-                        historyAdapter.historyList = historyList;
+                        historyAdapter.items = historyList;
                         historyAdapter.notifyDataSetChanged();
                     }
                 }, error -> historyContainer.setVisibility(View.GONE));
@@ -129,8 +135,8 @@ public class SearchInputActivity extends AppCompatActivity implements View.OnCli
     public void onHistoryClick(String history) {
         // Tapping a history entry saves the term again and opens results the same way as a typed
         // search.
-        h.b.e_2.a(this).b(b_2.b())
-                .a(new SaveSearchHistoryTask(this, history));
+        Observable.just(this).subscribeOn(Schedulers.io())
+                .subscribe(new SaveSearchHistoryTask(this, history));
         openResult(history);
     }
 
@@ -149,8 +155,8 @@ public class SearchInputActivity extends AppCompatActivity implements View.OnCli
                 if ("确定".equals(text)) {
                     // The block is hidden at once, without waiting for the clear task.
                     historyContainer.setVisibility(View.GONE);
-                    h.b.e_2.a(SearchInputActivity.this).b(b_2.b())
-                            .a(new ClearSearchHistoryTask(SearchInputActivity.this));
+                    Observable.just(SearchInputActivity.this).subscribeOn(Schedulers.io())
+                            .subscribe(new ClearSearchHistoryTask(SearchInputActivity.this));
                 }
             };
             String title = getResources().getString(R.string.dialog_title_search_history_clear);
@@ -169,8 +175,8 @@ public class SearchInputActivity extends AppCompatActivity implements View.OnCli
         String history = inputEdit.getText().toString().trim();
         // Input that trims to empty is ignored: nothing is saved and no screen opens.
         if (TextUtils.isEmpty(history)) return;
-        h.b.e_2.a(this).b(b_2.b())
-                .a(new SaveSearchHistoryTask(this, history));
+        Observable.just(this).subscribeOn(Schedulers.io())
+                .subscribe(new SaveSearchHistoryTask(this, history));
         openResult(history);
     }
 
