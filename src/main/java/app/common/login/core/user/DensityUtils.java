@@ -29,6 +29,10 @@ public final class DensityUtils {
         prefs().edit().putString("token", token).apply();
     }
 
+    public static String getUserId() {
+        return AppConstants.application == null ? "" : prefs().getString("user_id", "");
+    }
+
     public static boolean isLoggedIn() {
         String session = getSession();
         return session != null && !session.isEmpty();

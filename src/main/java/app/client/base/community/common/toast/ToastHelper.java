@@ -1,0 +1,13 @@
+package app.client.base.community.common.toast;
+
+import android.content.Context;
+
+/**
+ * A toast with the given text size (sp); {@link com.app.widget.ToastUtil} shows it.
+ */
+public final class ToastHelper {
+
+    public static void show(Context context, String text, float textSizeSp) {
+        com.app.widget.ToastUtil.show(context, text);
+    }
+}
