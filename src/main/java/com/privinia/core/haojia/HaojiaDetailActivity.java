@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.n.a.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -69,13 +69,13 @@ public final class HaojiaDetailActivity extends AppCompatActivity {
             Logger.log("MSZ_TAG", e2.getMessage());
         }
         this.detailFragment = detailFragment;
-        N fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         int frameLayoutId = R$id.frame_layout;
         HaojiaDetailFragment fragment = this.detailFragment;
         // The field was assigned just above, so this branch always runs.
         if (fragment != null) {
-            fragmentTransaction.a(frameLayoutId, fragment, (String) null);
-            fragmentTransaction.b();
+            fragmentTransaction.add(frameLayoutId, fragment, (String) null);
+            fragmentTransaction.commitAllowingStateLoss();
             return;
         }
         throw new NullPointerException();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import c.A.DetailNavigator;
-import c.n.a.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -76,7 +76,7 @@ public abstract class ArticleDetailFragment
     public DetailDataSaveBean cachedData;
     public BottomBarFragment interactionFragment;
     public View interactionContainer;
-    public h.b.b.b_2 requestDisposable;
+    public io.reactivex.disposables.Disposable requestDisposable;
     public ArticleIndexDialog indexDialog;
 
     public int scrollY;
@@ -91,7 +91,7 @@ public abstract class ArticleDetailFragment
     public void onViewCreated(View contentView, Bundle savedInstanceState) {
 
         contentView.setOnTouchListener(this);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, contentView, savedInstanceState);
+        com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper.onFragmentViewCreated(this, contentView, savedInstanceState);
         this.headerView = new HeaderView(getContext());
         if (getActivity() != null) {
             // The banner keeps a 153:360 height-to-width ratio of the screen width; for example, a
@@ -221,14 +221,14 @@ public abstract class ArticleDetailFragment
     public final void loadArticle() {
         // A reload first cancels any pending timeout, so a timer left from an earlier attempt
         // cannot show the failed page over the new one.
-        if (requestDisposable != null && !requestDisposable.a()) {
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
         // 8 秒后仍未加载完成则显示失败页
-        requestDisposable = h.b.e_2.a(true)
-                .a(8, TimeUnit.SECONDS)
-                .a(h.b.a.a.b_2.a())
-                .b(aLong -> {
+        requestDisposable = io.reactivex.Observable.just(true)
+                .delay(8, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (loadFailedView != null) {
                         loadFailedView.setVisibility(View.VISIBLE);
                     }
@@ -242,9 +242,9 @@ public abstract class ArticleDetailFragment
             return;
         }
         ((ApiClient) apiProvider).request("https://api.deals.example/v1/cms/shequ/article_detail", params, JsonObject.class)
-                .a(h.b.a.a.b_2.a())
-                .b(h.b.h.b_2.b())
-                .a(json -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(json -> {
                     onArticleLoaded(json);
                 }, throwable -> {
                     restoreFromCache();
@@ -264,15 +264,15 @@ public abstract class ArticleDetailFragment
             params.bottomMargin = CommonUtils.dp2px(getContext(), 50);
             // The child fragment is looked up by tag first so a bar restored by the fragment
             // manager is reused rather than added twice.
-            interactionFragment = (BottomBarFragment) getChildFragmentManager().d.c("long_detail");
+            interactionFragment = (BottomBarFragment) getChildFragmentManager().findFragmentByTag("long_detail");
             if (interactionFragment == null) {
                 interactionFragment = new BottomBarFragment();
             }
             if (!interactionFragment.isAdded()) {
-                N transaction =
-                        getChildFragmentManager().a();
-                transaction.a(R.id.dnb_view, interactionFragment, "long_detail", 1);
-                transaction.a();
+                FragmentTransaction transaction =
+                        getChildFragmentManager().beginTransaction();
+                transaction.add(R.id.dnb_view, interactionFragment, "long_detail");
+                transaction.commit();
 
             }
         } else {
@@ -465,15 +465,15 @@ public abstract class ArticleDetailFragment
                         if (articleJson != null) {
                             int favorite = DetailNavigator.getInt(data, "article_favorite");
                             if (favorite != 0) {
-                                articleJson.addProperty("article_favorite", favorite);
+                                articleJson.addProperty("favorite_count", favorite);
                             }
                             int comment = DetailNavigator.getInt(data, "article_comment");
                             if (comment != 0) {
-                                articleJson.addProperty("article_comment", comment);
+                                articleJson.addProperty("comment_count", comment);
                             }
                             int collection = DetailNavigator.getInt(data, "article_collection");
                             if (collection != 0) {
-                                articleJson.addProperty("article_collection", collection);
+                                articleJson.addProperty("collection_count", collection);
                             }
                             cachedData.setDetail_json(articleJson.toString());
                             DetailNavigator.updateDetailCache(accountHolder, cachedData);
@@ -501,7 +501,7 @@ public abstract class ArticleDetailFragment
             }
             case "webview_load_finished": {
                 // The page finished loading, so the pending 8-second failure timer is cancelled.
-                if (requestDisposable != null && !requestDisposable.a()) {
+                if (requestDisposable != null && !requestDisposable.isDisposed()) {
                     requestDisposable.dispose();
                 }
                 break;
@@ -640,7 +640,7 @@ public abstract class ArticleDetailFragment
             SensorsDataAutoTrackHelper.loadUrl2(webView, url);
         }
         if (indexDialog != null) {
-            indexDialog.y();
+            indexDialog.dismiss();
         }
     }
 

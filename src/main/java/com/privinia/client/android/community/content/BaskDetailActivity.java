@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.n.a.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.privinia.client.android.community.R;
@@ -63,9 +63,9 @@ public class BaskDetailActivity extends BaseActivity {
         args.putInt("intent_type", intentType);
         args.putInt("fav", favFlag);
         detailFragment.setArguments(args);
-        N ft = getSupportFragmentManager().a();
-        ft.a(R.id.detail_article, detailFragment, null);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.detail_article, detailFragment, null);
+        ft.commitAllowingStateLoss();
         if (detailFragment != null) {
         }
 

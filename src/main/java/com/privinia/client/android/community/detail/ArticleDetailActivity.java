@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.n.a.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.privinia.client.android.community.R;
@@ -39,7 +39,7 @@ public final class ArticleDetailActivity extends AppCompatActivity {
             this.finish();
         } else {
             detailFragment = ArticleDetailFragment.newInstance(articleId);
-            N ft = this.getSupportFragmentManager().a();
+            FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
             int containerViewId = R.id.detail_article;
             // The container id is checked before the fragment is added, so a zero id never reaches
             // the transaction.
@@ -48,8 +48,8 @@ public final class ArticleDetailActivity extends AppCompatActivity {
             }
 
             // 2 表示以替换(replace)方式添加
-            ft.a(containerViewId, detailFragment, null, 2);
-            ft.b();
+            ft.replace(containerViewId, detailFragment, null);
+            ft.commitAllowingStateLoss();
         }
     }
 }

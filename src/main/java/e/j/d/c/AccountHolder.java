@@ -1,0 +1,7 @@
+package e.j.d.c;
+
+/**
+ * The account a detail page works for (its user and the user's article states).
+ */
+public interface AccountHolder {
+}
