@@ -9,40 +9,43 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.n.a.C;
-import c.n.a.N;
-
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.privinia.core.zzuifeature.library.Feature;
 import com.privinia.core.zzuifeature.library.R;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 public abstract class BaseFeatureFragment extends Fragment implements Feature {
 
     /**
-     * Emits Event values to subscribers; completed in onDestroy.
+     * Emits FeatureEvent values to subscribers; completed in onDestroy.
      */
-    public final h.b.i.b_2<Event> subject = new h.b.i.a_2<>();
+    public final Subject<FeatureEvent> subject = PublishSubject.create();
 
     @Override
     public void removeFrom(View view) {
-        C fragmentManager = resolveFragmentManager(view);
+        FragmentManager fragmentManager = resolveFragmentManager(view);
         if (fragmentManager == null) {
             return;
         }
-        N fragmentTransaction = new c.n.a.a_2(fragmentManager);
-        fragmentTransaction.d(this);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.remove(this);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
     public void showIn(View view) {
-        C fragmentManager = resolveFragmentManager(view);
+        FragmentManager fragmentManager = resolveFragmentManager(view);
         if (fragmentManager == null) {
             return;
         }
-        N fragmentTransaction = new c.n.a.a_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         int viewId = view.getId();
         String tag = this.getClass().getSimpleName();
         // Checked after the manager lookup, so a view with no manager returns silently even with
@@ -51,40 +54,28 @@ public abstract class BaseFeatureFragment extends Fragment implements Feature {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
         // Tag is the simple class name, so two instances of one subclass share a tag.
-        fragmentTransaction.a(viewId, this, tag, 2);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(viewId, this, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
     public void onDestroy() {
-        // Set directly instead of calling super.onDestroy.
-        mCalled = true;
+        super.onDestroy();
         // completes every observer that is still subscribed
-        h.b.i.a_2 source = (h.b.i.a_2) subject;
-        Object current = source.c.get();
-        // Swapping in the sentinel array marks the subject terminated; observers whose get() is
-        // true are already disposed and are skipped.
-        h.b.i.a_2.a_3[] sentinel = h.b.i.a_2.a;
-        if (current != sentinel) {
-            for (h.b.i.a_2.a_3 observer : (h.b.i.a_2.a_3[]) source.c.getAndSet(sentinel)) {
-                if (!observer.get()) {
-                    observer.a.onComplete();
-                }
-            }
-        }
+        subject.onComplete();
     }
 
     @Override
     @SensorsDataInstrumented
     public void onResume() {
-        mCalled = true;
-        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+        super.onResume();
+        FragmentTrackHelper.trackFragmentResume(this);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
     }
 
     @Override
@@ -93,50 +84,50 @@ public abstract class BaseFeatureFragment extends Fragment implements Feature {
         // Exposes the child manager on this fragment's view so nested features find it through
         // findFragmentManager.
         view.setTag(R.id.fm_tag, getChildFragmentManager());
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 
     @Override
     @SensorsDataInstrumented
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
 
     /**
      * Walks up the parents to the nearest view tagged with a manager; past the root view falls
      * back to the hosting activity's manager, or null.
      */
-    public final C findFragmentManager(ViewParent viewParent) {
+    public final FragmentManager findFragmentManager(ViewParent viewParent) {
         if (!(viewParent instanceof View)) {
             return getContext() instanceof AppCompatActivity ? ((AppCompatActivity) getContext()).getSupportFragmentManager() : null;
         }
         Object tag = ((View) viewParent).getTag(R.id.fm_tag);
-        if (tag instanceof C) {
-            return (C) tag;
+        if (tag instanceof FragmentManager) {
+            return (FragmentManager) tag;
         } else {
             return findFragmentManager(viewParent.getParent());
         }
     }
 
-    public void emitValue(Event event) {
+    public void emitValue(FeatureEvent event) {
         // Null events are dropped.
         if (event != null) {
-            ((h.b.i.a_2) subject).onNext(event);
+            subject.onNext(event);
         }
     }
 
     @Override
-    public void subscribe(h.b.d.c_2<Event> subscriber) {
-        subject.b(subscriber);
+    public void subscribe(Consumer<FeatureEvent> subscriber) {
+        subject.subscribe(subscriber);
     }
 
     /**
      * Starts at the parent, so a manager tagged on the view itself is not used.
      */
-    public final C resolveFragmentManager(View view) {
+    public final FragmentManager resolveFragmentManager(View view) {
         ViewParent viewParent = view.getParent();
-        C fragmentManager = findFragmentManager(viewParent);
+        FragmentManager fragmentManager = findFragmentManager(viewParent);
         if (fragmentManager == null) {
             Context context = view.getContext();
             if (context instanceof AppCompatActivity) {

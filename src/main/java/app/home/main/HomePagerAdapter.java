@@ -6,7 +6,7 @@ import app.home.tab.HomeTabFragment;
 import app.client.page.profile.contact.ui.ContactUsPage;
 import wiki.tab.WikiFragment;
 
-import c.F.a.d_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Fixed three pages: home feed "1", wiki and contact. The instances are created once and reused,
  * so position maps directly onto list order.
  */
-public class HomePagerAdapter extends d_2 {
+public class HomePagerAdapter extends FragmentStateAdapter {
 
     public final List<Fragment> fragments = new LinkedList<>();
 
@@ -27,12 +27,12 @@ public class HomePagerAdapter extends d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment createFragment(int position) {
         return fragments.get(position);
     }
 

@@ -2,15 +2,15 @@ package app.home.main;
 
 import android.content.Context;
 
-import c.p.H;
-import c.p.I;
-import c.p.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.client.kit.base.BaseViewModel;
 import app.client.kit.livedata.SingleLiveData;
 import app.client.kit.service.ServiceFactory;
 
-import h.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -18,10 +18,10 @@ import org.json.JSONObject;
 
 public class HomeViewModel extends BaseViewModel {
 
-    public final v<JSONObject> indexLiveData;
-    public final v<JSONObject> indexSyncLiveData;
+    public final MutableLiveData<JSONObject> indexLiveData;
+    public final MutableLiveData<JSONObject> indexSyncLiveData;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     /**
      * The repository argument is not stored, and the three extra live data objects are created but
@@ -31,8 +31,8 @@ public class HomeViewModel extends BaseViewModel {
         new SingleLiveData<>();
         indexLiveData = new SingleLiveData<JSONObject>();
         indexSyncLiveData = new SingleLiveData<JSONObject>();
-        new v<>();
-        new v<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -41,26 +41,26 @@ public class HomeViewModel extends BaseViewModel {
     public void recordIndex(Context mContext, String tabId, int oldIndex) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("index", oldIndex);
-        indexLiveData.b(new JSONObject(hashMap));
-        indexSyncLiveData.b(new JSONObject(hashMap));
+        indexLiveData.setValue(new JSONObject(hashMap));
+        indexSyncLiveData.setValue(new JSONObject(hashMap));
 
     }
 
     @Override
-    public void b() {
-        super.b();
+    protected void onCleared() {
+        super.onCleared();
         // Disposes the pending subscription on clear, unless it is absent or already disposed.
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
 
-    public static class ViewModelFactory implements I.b_2 {
+    public static class ViewModelFactory implements ViewModelProvider.Factory {
 
         @Override
         @SuppressWarnings("unchecked")
-        public <T extends H> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new HomeViewModel(new HomeRepository(ServiceFactory.create(HomeService.class)));
         }
     }

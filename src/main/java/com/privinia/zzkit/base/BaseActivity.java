@@ -5,12 +5,13 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Base activity: builds the presenter named by the subclass's type argument (no-arg constructor)
- * in onCreate, and gives ViewModel providers scoped to the activity.
+ * Base activity: builds the presenter named by the subclass's type argument in onCreate, through its
+ * constructor that takes the activity, else its no-arg one, and gives ViewModel providers scoped to the activity.
  */
 public class BaseActivity<P> extends AppCompatActivity {
 
@@ -30,6 +31,12 @@ public class BaseActivity<P> extends AppCompatActivity {
                 Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (argument instanceof Class) {
                     try {
+                        for (Constructor<?> constructor : ((Class<?>) argument).getConstructors()) {
+                            Class<?>[] parameters = constructor.getParameterTypes();
+                            if (parameters.length == 1 && parameters[0].isInstance(this)) {
+                                return (P) constructor.newInstance(this);
+                            }
+                        }
                         return ((Class<P>) argument).newInstance();
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException("cannot create presenter " + argument, e);

@@ -14,20 +14,21 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Choreographer;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import c.n.a.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.yanzhenjie.permission.AndPermission;
 import com.privinia.client.nas.R;
 import com.privinia.core.lego.widget.FeatureView;
 import com.privinia.core.zzcache.MCacheImpl;
@@ -52,7 +53,7 @@ import app.kit.account.login.util.DensityUtils;
 import app.kit.widget.ToastUtil;
 import app.kit.widget.location.LocationListener;
 import app.kit.base.account.AccountComponent;
-import app.kit.base.event.DrawerFilterEvent;
+import e.app.kit.event.DrawerFilterEvent;
 import app.kit.base.log.Logger;
 import app.kit.base.filter.drawer.FilterDrawerFragment;
 import app.kit.base.filter.drawer.FilterDrawerHelper;
@@ -60,9 +61,8 @@ import app.kit.base.filter.drawer.FilterDrawerListener;
 
 import java.util.Set;
 
-import n.b.a.d_2;
-import n.b.a.n_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        homeViewModel = getViewModelProvider(new HomeViewModel.ViewModelFactory()).a(HomeViewModel.class);
+        homeViewModel = getViewModelProvider(new HomeViewModel.ViewModelFactory()).get(HomeViewModel.class);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerLayout.setDrawerLockMode(1);
         // The presenter gets the same view model instance the activity uses, so the model must
@@ -119,11 +119,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
             onFeatureSelected(null, selectedIndex);
         }
         initDrawableLayout();
-        drawerLayout.a(new DrawerListener(this));
-        e.l.a.b_2.a(this)
-                .a()
-                .a(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(data -> {
+        drawerLayout.addDrawerListener(new DrawerListener(this));
+        AndPermission.with(this)
+                .runtime()
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .onGranted(data -> {
                     // 已授予精确定位权限时开始定位
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
                         }
                     }
                 })
-                .b(data -> {
+                .onDenied(data -> {
                 })
                 .start();
         // Before Android M the permission is granted at install, so the install is tracked at
@@ -180,14 +180,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         } else {
             trackAppInstall2();
         }
-        if (!d_2.a().a(this)) {
-            d_2.a().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The launching intent is handled here, and later intents in onNewIntent.
         handleSchemeIntent(getIntent());
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChanged(LoginEvent event) {
         // Only a logged-in state is acted on; other login events change nothing here.
         if (DensityUtils.isLogin()) { // 已登录
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         }
         // The drawer opens even when the fragment is null; only its filter content is then left
         // unchanged.
-        drawerLayout.f(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
         if (null != filterDrawerFragment) {
             filterDrawerFragment.showFilter(sourceActivity, name);
         }
@@ -253,18 +253,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         return false;
     }
 
-    @n_2
+    @Subscribe
     public void receiverDrawerFilter(DrawerFilterEvent event) {
         // The event can arrive before onCreate has set the layout; it is ignored then.
         if (drawerLayout == null) return;
-        drawerLayout.a(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
-    @n_2
     private void initDrawableLayout() {
         // Looking up the tag first reuses a fragment restored after recreation instead of creating
         // a second one.
-        filterDrawerFragment = (FilterDrawerFragment) getSupportFragmentManager().d.c("filter_drawer");
+        filterDrawerFragment = (FilterDrawerFragment) getSupportFragmentManager().findFragmentByTag("filter_drawer");
         if (null == filterDrawerFragment) {
             Bundle bundle = new Bundle();
             filterDrawerFragment = new FilterDrawerFragment();
@@ -273,9 +272,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         // Adding a fragment that is already attached throws, so it is added only when not yet
         // added.
         if (filterDrawerFragment.isAdded() == false) {
-            N fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.a(R.id.frame_drawer, filterDrawerFragment, "filter_drawer", 1);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.frame_drawer, filterDrawerFragment, "filter_drawer");
+            fragmentTransaction.commit();
         }
     }
 
@@ -304,8 +303,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (d_2.a().a(this)) {
-            d_2.a().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -315,6 +314,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         // An intent without "index" selects tab 0, so every new intent switches tabs.
         selectTab(intent.getIntExtra("index", 0));
         handleSchemeIntent(intent);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
     }
 
     @SuppressLint("NonConstantResourceId")

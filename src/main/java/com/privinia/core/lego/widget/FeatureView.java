@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.p.c_2;
-import c.p.d_2;
-import c.p.p;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.privinia.core.lego.R$styleable;
 import com.privinia.core.zzuifeature.library.Feature;
@@ -16,8 +16,8 @@ import e.j.d.k.b.FeatureRegistry;
 import app.fragment.base.FeatureCreator;
 import app.fragment.base.FeatureEvent;
 
-import h.b.e_2;
-import h.b.i.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import org.json.JSONObject;
 
@@ -25,8 +25,8 @@ import org.json.JSONObject;
  * Hosts one Feature picked by the feature_name attribute and relays its events on a stream tied to
  * the owner's lifecycle.
  */
-public class FeatureView extends FrameLayout implements d_2 {
-    public final a_2<FeatureEvent> featureEvents = new a_2<>();
+public class FeatureView extends FrameLayout implements DefaultLifecycleObserver {
+    public final PublishSubject<FeatureEvent> featureEvents = PublishSubject.create();
     public final String featureName;
     public Feature feature;
 
@@ -40,50 +40,16 @@ public class FeatureView extends FrameLayout implements d_2 {
 
     // Completes every subscriber of the event stream once the owner is destroyed
     @Override
-    public void e(p owner) {
-        a_2<FeatureEvent> observable = this.featureEvents;
-        // The swap to the terminal marker happens once, so a second destroy call completes nobody
-        // twice; subscribers already disposed are skipped.
-        if (observable.c.get() != a_2.a) {
-            for (a_2.a_3 event : observable.c.getAndSet(a_2.a)) {
-                if (!event.get()) {
-                    event.a.onComplete();
-                }
-            }
-        }
-    }
-
-    @Override
-    public void a(p owner) {
-        c_2.a(this, owner);
-    }
-
-    @Override
-    public void b(p owner) {
-        c_2.d(this, owner);
-    }
-
-    @Override
-    public void c(p owner) {
-        c_2.c(this, owner);
-    }
-
-    @Override
-    public void d(p owner) {
-        c_2.f(this, owner);
-    }
-
-    @Override
-    public void f(p owner) {
-        c_2.e(this, owner);
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        this.featureEvents.onComplete();
     }
 
     public FeatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Only contexts that own a lifecycle register the view; elsewhere the event stream is
         // never completed by destroy.
-        if (context instanceof p) {
-            ((p) context).getLifecycle().a(this);
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
         }
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R$styleable.FeatureView, 0, 0);
         // Null when the attribute is absent, in which case no creator matches and no feature is
@@ -100,7 +66,7 @@ public class FeatureView extends FrameLayout implements d_2 {
         return this.featureName;
     }
 
-    public e_2<FeatureEvent> getFeatureEventObservable() {
+    public Observable<FeatureEvent> getFeatureEventObservable() {
         return this.featureEvents;
     }
 

@@ -47,9 +47,9 @@ public class ShortcutViewGroup extends FlexboxLayout {
             if (width <= 0) {
                 width = getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(1, 24.0f, getResources().getDisplayMetrics()));
             }
-            // Item width always splits by four regardless of spanCount; with 1008px and no padding
-            // each item gets 252px.
-            int itemWidth = (width - getPaddingStart() - getPaddingEnd()) / 4;
+            // Item width splits by spanCount; with 1008px, no padding and a spanCount of 4 each
+            // item gets 252px.
+            int itemWidth = (width - getPaddingStart() - getPaddingEnd()) / this.spanCount;
             for (int i = 0; i < data.size(); i++) {
                 View.OnClickListener listener = null;
                 ShortcutView.ShortcutItem shortcutItem = data.get(i);

@@ -1,0 +1,7 @@
+package app.fragment.base;
+
+/**
+ * An event a feature emits to its host.
+ */
+public class FeatureEvent {
+}

@@ -1,0 +1,25 @@
+package app.kit.widget.location;
+
+import android.location.Location;
+
+import app.home.main.LocationCallback;
+import app.kit.account.login.util.DensityUtils;
+
+/**
+ * Hands location fixes to the given callback, or without one to DensityUtils.locationCallback.
+ */
+public class LocationListener implements android.location.LocationListener {
+    public final LocationCallback callback;
+
+    public LocationListener(LocationCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        LocationCallback target = callback != null ? callback : DensityUtils.locationCallback;
+        if (target != null) {
+            target.onLocationChanged(location);
+        }
+    }
+}
