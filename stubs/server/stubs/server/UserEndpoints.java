@@ -1,10 +1,133 @@
 /*
- * Stand-in server endpoints for account, feedback, my comments and favourites (issue 10).
+ * Stand-in server endpoints for account, feedback, my comments and favourites (issue 10): the
+ * third-party binds of each user, the suggestions received, each user's comments and favourites,
+ * seeded from stubs/data/account.json. Endpoints that need a user answer an error without a known
+ * session.
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class UserEndpoints {
 
+    /** error_code of bind/index: the third-party account is bound to another user. */
+    static final int BOUND_TO_OTHER_ACCOUNT = 20001;
+
     static void register(StubServer server) {
+        JsonObject data = StubServer.data("account");
+        JsonObject binds = data.getAsJsonObject("binds");
+        JsonArray suggestions = data.getAsJsonArray("suggestions");
+        JsonObject comments = data.getAsJsonObject("comments");
+        JsonObject favorites = data.getAsJsonObject("favorites");
+
+        server.route("/v1/user/bind/bind_status", call -> {
+            String user = server.sessions.get(String.valueOf(call.session()));
+            if (user == null) return notLoggedIn();
+            synchronized (binds) {
+                JsonObject bound = binds.has(user) ? binds.getAsJsonObject(user) : new JsonObject();
+                Map<String, Object> weixin = new LinkedHashMap<>();
+                weixin.put("is_bind", bound.has("weixin") ? "1" : "0");
+                weixin.put("nickname", bound.has("weixin") ? bound.getAsJsonObject("weixin").get("nickname").getAsString() : "");
+                Map<String, Object> status = new HashMap<>();
+                status.put("weixin", weixin);
+                return StubServer.ok(status);
+            }
+        });
+
+        server.route("/v1/user/bind/index", call -> {
+            String user = server.sessions.get(String.valueOf(call.session()));
+            if (user == null) return notLoggedIn();
+            String platform = call.param("platform", "");
+            String openId = call.param("openid", "");
+            if (!"weixin".equals(platform)) return StubServer.error(1, "不支持的绑定平台");
+            if (openId.isEmpty() || call.param("access_token", "").isEmpty()) return StubServer.error(1, "授权信息无效");
+            synchronized (binds) {
+                if (bound(binds, user).has(platform)) return StubServer.error(1, "已绑定微信，请先解除绑定");
+                for (Map.Entry<String, JsonElement> other : binds.entrySet()) {
+                    JsonObject account = other.getValue().getAsJsonObject().getAsJsonObject(platform);
+                    if (account != null && openId.equals(account.get("openid").getAsString())) {
+                        if (!"1".equals(call.param("is_unbind_old"))) {
+                            return StubServer.error(BOUND_TO_OTHER_ACCOUNT, "该微信已绑定其他账号，继续绑定将解除原绑定");
+                        }
+                        other.getValue().getAsJsonObject().remove(platform);
+                        break;
+                    }
+                }
+                JsonObject account = new JsonObject();
+                account.addProperty("openid", openId);
+                account.addProperty("nickname", "微信用户");
+                bound(binds, user).add(platform, account);
+                return StubServer.ok(null);
+            }
+        });
+
+        server.route("/v1/user/bind/unbind", call -> {
+            String user = server.sessions.get(String.valueOf(call.session()));
+            if (user == null) return notLoggedIn();
+            synchronized (binds) {
+                if (bound(binds, user).remove(call.param("platform", "")) == null) return StubServer.error(1, "未绑定该账号");
+                return StubServer.ok(null);
+            }
+        });
+
+        server.route("/v1/cms/suggestions/send_suggestions", call -> {
+            if (call.param("content", "").trim().isEmpty()) return StubServer.error(1, "请填写反馈内容");
+            JsonObject suggestion = new JsonObject();
+            call.params.forEach(suggestion::addProperty);
+            suggestion.addProperty("user_id", server.sessions.get(String.valueOf(call.session())));
+            synchronized (suggestions) {
+                suggestions.add(suggestion);
+                Map<String, Object> answer = new HashMap<>();
+                answer.put("id", suggestions.size());
+                return StubServer.ok(answer);
+            }
+        });
+
+        server.route("/v1/user/user_comment/user_comments", call -> page(server, call, comments));
+        server.route("/v1/user/favorites/index", call -> page(server, call, favorites));
+    }
+
+    private static JsonObject bound(JsonObject binds, String user) {
+        if (!binds.has(user)) binds.add(user, new JsonObject());
+        return binds.getAsJsonObject(user);
+    }
+
+    /** One page (page from 1, limit rows) of the logged-in user's list, newest first. */
+    private static Object page(StubServer server, StubServer.Call call, JsonObject lists) {
+        String user = server.sessions.get(String.valueOf(call.session()));
+        if (user == null) return notLoggedIn();
+        int page;
+        int limit;
+        try {
+            page = Integer.parseInt(call.param("page", "1"));
+            limit = Integer.parseInt(call.param("limit", "20"));
+        } catch (NumberFormatException e) {
+            return StubServer.error(1, "参数错误");
+        }
+        if (page < 1 || limit < 1) return StubServer.error(1, "参数错误");
+        List<JsonElement> all = new ArrayList<>();
+        synchronized (lists) {
+            if (lists.has(user)) lists.getAsJsonArray(user).forEach(all::add);
+        }
+        all.sort((a, b) -> b.getAsJsonObject().get("creation_date").getAsString()
+                .compareTo(a.getAsJsonObject().get("creation_date").getAsString()));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("rows", all.subList(Math.min(all.size(), (page - 1) * limit), Math.min(all.size(), page * limit)));
+        answer.put("total", all.size());
+        return StubServer.ok(answer);
+    }
+
+    private static Map<String, Object> notLoggedIn() {
+        Map<String, Object> answer = StubServer.error(401, "请先登录");
+        answer.put("logout", "1");
+        return answer;
     }
 }

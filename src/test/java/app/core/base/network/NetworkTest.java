@@ -41,11 +41,11 @@ public class NetworkTest {
         params.put("dropped", null);
         AtomicReference<Throwable> error = new AtomicReference<>();
         lib.shared.kit.service.ApiClient.getInstance()
-                .request("https://api.service.example/v1/user/bind/unbind", params, Map.class)
+                .request("https://api.service.example/v1/probe/form", params, Map.class)
                 .subscribe(answer -> { }, error::set);
         StubServerRule.waitFor(() -> error.get() != null);
         assertTrue(error.get().getMessage().contains("404"));
-        StubServer.Call call = stub.server.callsTo("/v1/user/bind/unbind").get(0);
+        StubServer.Call call = stub.server.callsTo("/v1/probe/form").get(0);
         assertEquals("POST", call.method);
         assertEquals("weixin", call.param("platform"));
         assertEquals("2", call.param("page"));

@@ -38,7 +38,10 @@ import lib.shared.kit.widget.dialog.AlertBuilder;
 import lib.shared.util.JsonUtils;
 import lib.shared.util.ToastUtil;
 
-import h.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,22 +60,22 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
      * Every request subscription is handed to this container, so onDestroy can dispose all of them
      * at once.
      */
-    public final h.b.b.a_2 disposables = new h.b.b.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Each field holds the latest request of its kind. Starting a new one disposes the previous
      * one, so at most one of each is pending.
      */
-    public b_2 bindStatusDisposable;
-    public b_2 bindDisposable;
-    public b_2 unbindDisposable;
+    public Disposable bindStatusDisposable;
+    public Disposable bindDisposable;
+    public Disposable unbindDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_accont_and_security);
         Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -112,15 +115,15 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
     //加载绑定情况
     public final void loadBindStatus() {
         DensityUtils.setLocationListener(new LocationCallback(this));
-        b_2 disposable = this.bindStatusDisposable;
+        Disposable disposable = this.bindStatusDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
 
-        this.bindStatusDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/bind/bind_status", new HashMap(), BindStatusResponse.class).b(h.b.h.b_2.b()).a(h.b.a.a.b_2.a()).a(new BindStatusConsumer(this), BindStatusErrorConsumer.INSTANCE);
+        this.bindStatusDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/bind/bind_status", new HashMap(), BindStatusResponse.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BindStatusConsumer(this), BindStatusErrorConsumer.INSTANCE);
         disposable = this.bindStatusDisposable;
         if (disposable != null) {
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         }
 
         // The logout subtitle is fixed text. It is set on every load, whatever the response.
@@ -128,7 +131,7 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
     }
     //解除第三方账号绑定
     public static final void unbindAccount(AccountAndSecurityActivity activity, String platform) {
-        b_2 disposable = activity.unbindDisposable;
+        Disposable disposable = activity.unbindDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -138,16 +141,16 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
         activity.loadingView.setVisibility(View.VISIBLE);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("platform", platform);
-        activity.unbindDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/bind/unbind", paramMap, BaseBean.class).b(h.b.h.b_2.b()).a(h.b.a.a.b_2.a()).a(new UnbindSuccessConsumer(activity), new UnbindErrorConsumer(activity));
+        activity.unbindDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/bind/unbind", paramMap, BaseBean.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UnbindSuccessConsumer(activity), new UnbindErrorConsumer(activity));
         disposable = activity.unbindDisposable;
         if (disposable != null) {
-            activity.disposables.b(disposable);
+            activity.disposables.add(disposable);
         }
 
     }
     //绑定第三方账号
     public static final void bindAccount(AccountAndSecurityActivity activity, String platform, String openId, String accessToken, int isUnbindOld) {
-        b_2 disposable = activity.bindDisposable;
+        Disposable disposable = activity.bindDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -159,10 +162,10 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
         params.put("openid", openId);
         // Sent as its decimal string, so 1 becomes "1" and 0 becomes "0".
         params.put("is_unbind_old", "" + String.valueOf(isUnbindOld));
-        activity.bindDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/bind/index", params, BaseBean.class).b(h.b.h.b_2.b()).a(h.b.a.a.b_2.a()).a(new BindSuccessConsumer(activity, platform, openId, accessToken), new BindErrorConsumer(activity));
+        activity.bindDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/bind/index", params, BaseBean.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BindSuccessConsumer(activity, platform, openId, accessToken), new BindErrorConsumer(activity));
         disposable = activity.bindDisposable;
         if (disposable != null) {
-            activity.disposables.b(disposable);
+            activity.disposables.add(disposable);
         }
 
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.a.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.privinia.client.android.module_user.R;
 import com.privinia.zzkit.flutter_support.FlutterHybridActivity;
@@ -15,7 +15,9 @@ import lib.shared.feature.main.user.ui.SubmitSuccessConsumer;
 import lib.shared.hybrid.flutter.bridge.DensityUtils;
 import lib.shared.kit.service.ApiClient;
 
-import h.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -31,7 +33,7 @@ public final class FeedbackActivity extends FlutterHybridActivity {
     /**
      * Holds the latest submit. A new submit disposes the previous one, so at most one is pending.
      */
-    public b_2 submitDisposable;
+    public Disposable submitDisposable;
 
 
     @Override
@@ -40,9 +42,9 @@ public final class FeedbackActivity extends FlutterHybridActivity {
         // Shares its layout with the other Flutter pages; it must provide R.id.content.
         this.setContentView(R.layout.activity_my_comments);
         Fragment routeFragment = DensityUtils.createRouteFragment(this.getRouteUrl());
-        N ft = this.getSupportFragmentManager().a();
-        ft.a(R.id.content, routeFragment, null);
-        ft.a();
+        FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.content, routeFragment, null);
+        ft.commit();
     }
 
     public String getRouteUrl() {
@@ -54,14 +56,14 @@ public final class FeedbackActivity extends FlutterHybridActivity {
     public boolean handleMethodCall(MethodCall call, MethodChannel.Result result) {
         // Only "submitFeedback" is handled. Every other method returns false from this override.
         if (Objects.equals(call.method, "submitFeedback")) {
-            b_2 disposable = this.submitDisposable;
+            Disposable disposable = this.submitDisposable;
             if (disposable != null) {
                 disposable.dispose();
             }
 
             // The arguments are cast to Map unchecked and sent as request parameters. A success or
             // error consumer answers result.
-            this.submitDisposable = ApiClient.getInstance().request("https://api.service.example/v1/cms/suggestions/send_suggestions", (Map) call.arguments, Map.class).a(h.b.a.a.b_2.a()).b(h.b.h.b_2.b()).a(new SubmitSuccessConsumer(result), new SubmitErrorConsumer(result));
+            this.submitDisposable = ApiClient.getInstance().request("https://api.service.example/v1/cms/suggestions/send_suggestions", (Map) call.arguments, Map.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SubmitSuccessConsumer(result), new SubmitErrorConsumer(result));
             return true;
         } else {
             return false;
@@ -72,7 +74,7 @@ public final class FeedbackActivity extends FlutterHybridActivity {
     public void onStop() {
         // The pending submit is disposed when the activity stops, not only when it is destroyed.
         super.onStop();
-        b_2 disposable = this.submitDisposable;
+        Disposable disposable = this.submitDisposable;
         if (disposable != null) {
             disposable.dispose();
         }

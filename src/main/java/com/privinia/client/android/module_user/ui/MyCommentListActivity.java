@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.a.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.privinia.client.android.module_user.R;
 import com.privinia.core.module_comment_library.comment_dialog.CommentUserBean;
@@ -18,7 +18,9 @@ import lib.shared.feature.main.user.ui.CommentsSuccessConsumer;
 import lib.shared.hybrid.flutter.bridge.DensityUtils;
 import lib.shared.kit.service.ApiClient;
 
-import h.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -34,7 +36,7 @@ public final class MyCommentListActivity extends FlutterHybridActivity {
     /**
      * Holds the latest comment-list request. A new request disposes the previous one.
      */
-    public b_2 requestDisposable;
+    public Disposable requestDisposable;
 
 
     @SuppressLint("CheckResult")
@@ -44,13 +46,13 @@ public final class MyCommentListActivity extends FlutterHybridActivity {
         // even for methods not handled here.
         Map paramMap = (Map) call.arguments;
         if (Objects.equals(call.method, "requestMyComments")) {
-            b_2 disposable = this.requestDisposable;
+            Disposable disposable = this.requestDisposable;
             if (disposable != null) {
                 disposable.dispose();
             }
 
             // paramMap may be null here and is passed on as the request parameters unchanged.
-            this.requestDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/user_comment/user_comments", paramMap, Map.class).a(h.b.a.a.b_2.a()).b(h.b.h.b_2.b()).a(new CommentsSuccessConsumer(result), new CommentsErrorConsumer(result));
+            this.requestDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/user_comment/user_comments", paramMap, Map.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CommentsSuccessConsumer(result), new CommentsErrorConsumer(result));
             return true;
         } else if (Objects.equals(call.method, "showCommentBox")) {
             // Each field is null when the arguments are null or the key is absent. Present values
@@ -77,9 +79,9 @@ public final class MyCommentListActivity extends FlutterHybridActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_my_comments);
         final Fragment routeFragment = DensityUtils.createRouteFragment(this.getRouteUrl());
-        N ft = this.getSupportFragmentManager().a();
-        ft.a(R.id.content, routeFragment, null);
-        ft.a();
+        FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.content, routeFragment, null);
+        ft.commit();
     }
 
     public String getRouteUrl() {
@@ -90,7 +92,7 @@ public final class MyCommentListActivity extends FlutterHybridActivity {
     public void onStop() {
         super.onStop();
         // The pending request is disposed when the activity stops, not only when it is destroyed.
-        b_2 requestDisposable = this.requestDisposable;
+        Disposable requestDisposable = this.requestDisposable;
         if (requestDisposable != null) {
             requestDisposable.dispose();
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.a.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.privinia.client.android.module_user.R;
 import com.privinia.zzkit.flutter_support.FlutterHybridActivity;
@@ -15,7 +15,9 @@ import lib.shared.feature.main.user.ui.FavoritesSuccessConsumer;
 import lib.shared.hybrid.flutter.bridge.DensityUtils;
 import lib.shared.kit.service.ApiClient;
 
-import h.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -32,7 +34,7 @@ public final class MyFavoritesActivity extends FlutterHybridActivity {
      * Holds the latest favorites request. A new request disposes the previous one, so at most one
      * is pending.
      */
-    public b_2 favoritesDisposable;
+    public Disposable favoritesDisposable;
 
 
     @Override
@@ -42,9 +44,9 @@ public final class MyFavoritesActivity extends FlutterHybridActivity {
         // fragment.
         this.setContentView(R.layout.activity_my_comments);
         final Fragment routeFragment = DensityUtils.createRouteFragment(this.getRouteUrl());
-        N ft = this.getSupportFragmentManager().a();
-        ft.a(R.id.content, routeFragment, null);
-        ft.a();
+        FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.content, routeFragment, null);
+        ft.commit();
     }
 
     public String getRouteUrl() {
@@ -57,14 +59,14 @@ public final class MyFavoritesActivity extends FlutterHybridActivity {
         // Only "requestMyFavorites" is handled. Every other method returns false from this
         // override.
         if (Objects.equals(call.method, "requestMyFavorites")) {
-            b_2 disposable = this.favoritesDisposable;
+            Disposable disposable = this.favoritesDisposable;
             if (disposable != null) {
                 disposable.dispose();
             }
 
             // The arguments are cast to Map unchecked and may be null. A success or error consumer
             // answers result.
-            this.favoritesDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/favorites/index", (Map) call.arguments, Map.class).a(h.b.a.a.b_2.a()).b(h.b.h.b_2.b()).a(new FavoritesSuccessConsumer(result), new FavoritesErrorConsumer(result));
+            this.favoritesDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/favorites/index", (Map) call.arguments, Map.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new FavoritesSuccessConsumer(result), new FavoritesErrorConsumer(result));
             return true;
         } else {
             return false;
@@ -75,7 +77,7 @@ public final class MyFavoritesActivity extends FlutterHybridActivity {
     public void onStop() {
         super.onStop();
         // The pending request is disposed when the activity stops, not only when it is destroyed.
-        b_2 disposable = this.favoritesDisposable;
+        Disposable disposable = this.favoritesDisposable;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -1,0 +1,21 @@
+package lib.shared.feature.main.user.ui;
+
+import com.privinia.client.android.module_user.ui.AccountAndSecurityActivity;
+
+/**
+ * Told by {@link lib.shared.hybrid.flutter.bridge.DensityUtils} when fresh user info is stored:
+ * the password row then shows whether a password is set.
+ */
+public class LocationCallback implements Runnable {
+
+    public final AccountAndSecurityActivity activity;
+
+    public LocationCallback(AccountAndSecurityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AccountAndSecurityActivity.refreshPasswordStatus(activity);
+    }
+}
