@@ -2,12 +2,23 @@ package app.common.login.core.user;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Pair;
 
+import com.privinia.saas.login.data.UserBaseInfoBean;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.client.base.user.event.LoginStateEvent;
 import app.client.shared.app.AppConstants;
+import app.common.login.core.api.UserResponse;
+import app.core.base.network.ApiClient;
+import app.kit.account.login.event.LoginEvent;
+import io.reactivex.Observable;
 
 /**
  * The one session store of the app: session, token and account live here, and every other
- * DensityUtils, LoginManager or AccountComponent name reads them from this class.
+ * DensityUtils, LoginManager or AccountComponent name reads them from this class. Storing an
+ * account or logging out posts the login events.
  */
 public final class DensityUtils {
 
@@ -29,6 +40,18 @@ public final class DensityUtils {
         prefs().edit().putString("token", token).apply();
     }
 
+    public static void saveAccount(UserBaseInfoBean account) {
+        prefs().edit().putString("account", ApiClient.gson().toJson(account))
+                .putString("user_id", account.user_privinia_id).apply();
+        postLoginState();
+    }
+
+    /** The stored account, or null when logged out. */
+    public static UserBaseInfoBean getAccount() {
+        String json = AppConstants.application == null ? null : prefs().getString("account", null);
+        return json == null ? null : ApiClient.gson().fromJson(json, UserBaseInfoBean.class);
+    }
+
     public static String getUserId() {
         return AppConstants.application == null ? "" : prefs().getString("user_id", "");
     }
@@ -40,5 +63,17 @@ public final class DensityUtils {
 
     public static void logout() {
         prefs().edit().clear().apply();
+        postLoginState();
+    }
+
+    /** The user info of the stored session with its token; answers on the main thread. */
+    public static Observable<Pair<UserResponse, String>> fetchUserInfo() {
+        return ApiClient.getInstance().get("https://api.example/v1/user/info", null, UserResponse.class)
+                .map(response -> new Pair<>(response, response.getData() == null ? null : response.getData().getToken()));
+    }
+
+    private static void postLoginState() {
+        EventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new LoginStateEvent());
     }
 }

@@ -28,6 +28,7 @@ import com.privinia.saas.login.R;
 import com.privinia.saas.login.views.EditTextWithDelete;
 import com.privinia.saas.login.views.ProgressDialog;
 
+import app.common.login.core.MobileBindNavigator;
 import app.common.login.core.bind.MobileBindPresenter;
 import app.common.login.core.page.BindErrorConsumer;
 import app.common.login.core.page.BindSuccessConsumer;
@@ -93,7 +94,7 @@ public class MobileBindActivity extends AppCompatActivity implements View.OnClic
             }
             setLoading(true);
             bindPresenter.sendCode(mobile)
-                    .a(new SendCodeSuccessConsumer(this),
+                    .subscribe(new SendCodeSuccessConsumer(this),
                             new SendCodeErrorConsumer(this));
 
         }else if(i == R.id.tv_bind){
@@ -109,7 +110,7 @@ public class MobileBindActivity extends AppCompatActivity implements View.OnClic
             }
             setLoading(true);
             bindPresenter.bind(codeInput.getText().toString())
-                    .a(new BindSuccessConsumer(this),
+                    .subscribe(new BindSuccessConsumer(this),
                             new BindErrorConsumer(this));
 
         }
@@ -122,6 +123,7 @@ public class MobileBindActivity extends AppCompatActivity implements View.OnClic
      * top_to_bottom.
      */
     public final void finishWithTransition(){
+        MobileBindNavigator.getInstance().report(false);
         finish();
         overridePendingTransition(0, R.anim.top_to_bottom);
     }

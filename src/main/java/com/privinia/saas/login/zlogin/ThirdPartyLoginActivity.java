@@ -84,7 +84,7 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
 
     public final Disposable fetchUserInfo() {
         return DensityUtils.fetchUserInfo()
-                .a(responsePair -> {
+                .subscribe(responsePair -> {
                     // A missing response or body finishes the page with no result set, so the
                     // caller gets RESULT_CANCELED.
                     if (responsePair == null || responsePair.first == null) {
@@ -130,9 +130,9 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
         ApiFactory
                 .create(UserApi.class, "https://api.example/v1/user/")
                 .thirdPartyLogin(token, loginType, thirdPartyId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             // 请求成功
                             response.getData();
                             if(response.isSuccess()){

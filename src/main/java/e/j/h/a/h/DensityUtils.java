@@ -1,0 +1,15 @@
+package e.j.h.a.h;
+
+/**
+ * Session reads under this package's name; {@link app.common.login.core.user.DensityUtils} holds the session.
+ */
+public final class DensityUtils {
+
+    public static String getUserId() {
+        return app.common.login.core.user.DensityUtils.getUserId();
+    }
+
+    public static boolean isLogin() {
+        return app.common.login.core.user.DensityUtils.isLoggedIn();
+    }
+}
