@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.privinia.core.zzhybrid.HybridActivity;
 import com.privinia.zzkit.bean.RedirData;
 import com.privinia.zzkit.bean.RouterParams;
 
@@ -33,8 +34,7 @@ public class DetailRouterFactory {
         if (data.link.startsWith("/")) {
             ARouter.getInstance().build(data.link).withString("id", data.link_val).navigation(activity);
         } else {
-            activity.startActivity(new Intent().setClassName(activity, "com.privinia.core.zzhybrid.HybridActivity")
-                    .putExtra("url", data.link));
+            activity.startActivity(new Intent(activity, HybridActivity.class).putExtra("url", data.link));
         }
     }
 
