@@ -50,6 +50,7 @@ public class BaskDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(articleId)) {
             ToastHelper.show(this, getString(R.string.article_id_error), 14.0F);
             finish();
+            return;
         }
 
         detailFragment = new DianPingFragment();

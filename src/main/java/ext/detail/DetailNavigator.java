@@ -1,0 +1,42 @@
+package ext.detail;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.privinia.core.compat.common.cache.DetailDataSaveBean;
+import com.privinia.core.module_comment_library.comment_dialog.CommentUserBean;
+
+import app.comment.reply.bean.RequestParams;
+import comment.submit.callback.CommentResultListener;
+import e.j.d.c.AccountHolder;
+
+/**
+ * The review page's ways out: open an article, open the comment dialog (the comments'
+ * {@link common.navigation.DetailNavigator}), and its cache ({@link c.A.DetailNavigator}).
+ */
+public final class DetailNavigator {
+
+    public static void openArticle(Activity activity, String articleId, String channelId, String from) {
+        ARouter.getInstance().build("/shequ/detail_shequ").withString("id", articleId).navigation(activity);
+    }
+
+    public static void openComment(FragmentManager manager, RequestParams params, CommentUserBean user, CommentResultListener listener) {
+        common.navigation.DetailNavigator.showCommentDialog(manager, params, user, listener);
+    }
+
+    public static DetailDataSaveBean loadCache(AccountHolder dataStore, String key) {
+        return c.A.DetailNavigator.loadDetailCache(dataStore, key);
+    }
+
+    public static void saveCache(AccountHolder dataStore, DetailDataSaveBean bean) {
+        c.A.DetailNavigator.saveDetailCache(dataStore, bean);
+    }
+
+    /** A string as it is, null as "", anything else as JSON. */
+    public static String toStringValue(Object value) {
+        return value == null ? "" : value instanceof String ? (String) value : new Gson().toJson(value);
+    }
+}
