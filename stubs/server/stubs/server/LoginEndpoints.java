@@ -78,6 +78,7 @@ public final class LoginEndpoints {
             shown.addProperty("is_has_old_pwd", account.has("password") ? "1" : "0");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("account", shown);
+            data.put("is_has_old_pwd", shown.get("is_has_old_pwd"));
             data.put("token", state.tokens.get(call.session()));
             Map<String, Object> body = StubServer.ok(data);
             body.put("logout", "0");

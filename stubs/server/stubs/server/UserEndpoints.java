@@ -1,8 +1,8 @@
 /*
  * Stand-in server endpoints for account, feedback, my comments and favourites (issue 10): the
- * third-party binds of each user, the suggestions received, each user's comments and favourites,
- * seeded from stubs/data/account.json. Endpoints that need a user answer an error without a known
- * session.
+ * WeChat bind of each account (in the accounts of LoginEndpoints), the suggestions received, each
+ * user's comments and favourites, seeded from stubs/data/account.json. Endpoints that need a user
+ * answer an error without a known session.
  */
 package stubs.server;
 
@@ -23,59 +23,46 @@ final class UserEndpoints {
 
     static void register(StubServer server) {
         JsonObject data = StubServer.data("account");
-        JsonObject binds = data.getAsJsonObject("binds");
         JsonArray suggestions = data.getAsJsonArray("suggestions");
         JsonObject comments = data.getAsJsonObject("comments");
         JsonObject favorites = data.getAsJsonObject("favorites");
 
         server.route("/v1/user/bind/bind_status", call -> {
-            String user = server.sessions.get(String.valueOf(call.session()));
-            if (user == null) return notLoggedIn();
-            synchronized (binds) {
-                JsonObject bound = binds.has(user) ? binds.getAsJsonObject(user) : new JsonObject();
-                Map<String, Object> weixin = new LinkedHashMap<>();
-                weixin.put("is_bind", bound.has("weixin") ? "1" : "0");
-                weixin.put("nickname", bound.has("weixin") ? bound.getAsJsonObject("weixin").get("nickname").getAsString() : "");
-                Map<String, Object> status = new HashMap<>();
-                status.put("weixin", weixin);
-                return StubServer.ok(status);
-            }
+            JsonObject account = account(server, call);
+            if (account == null) return notLoggedIn();
+            Map<String, Object> weixin = new HashMap<>();
+            weixin.put("is_bind", account.has("weixin_openid") ? "1" : "0");
+            Map<String, Object> status = new HashMap<>();
+            status.put("weixin", weixin);
+            return StubServer.ok(status);
         });
 
         server.route("/v1/user/bind/index", call -> {
-            String user = server.sessions.get(String.valueOf(call.session()));
-            if (user == null) return notLoggedIn();
-            String platform = call.param("platform", "");
+            JsonObject account = account(server, call);
+            if (account == null) return notLoggedIn();
             String openId = call.param("openid", "");
-            if (!"weixin".equals(platform)) return StubServer.error(1, "不支持的绑定平台");
+            if (!"weixin".equals(call.param("platform"))) return StubServer.error(1, "不支持的绑定平台");
             if (openId.isEmpty() || call.param("access_token", "").isEmpty()) return StubServer.error(1, "授权信息无效");
-            synchronized (binds) {
-                if (bound(binds, user).has(platform)) return StubServer.error(1, "已绑定微信，请先解除绑定");
-                for (Map.Entry<String, JsonElement> other : binds.entrySet()) {
-                    JsonObject account = other.getValue().getAsJsonObject().getAsJsonObject(platform);
-                    if (account != null && openId.equals(account.get("openid").getAsString())) {
-                        if (!"1".equals(call.param("is_unbind_old"))) {
-                            return StubServer.error(BOUND_TO_OTHER_ACCOUNT, "该微信已绑定其他账号，继续绑定将解除原绑定");
-                        }
-                        other.getValue().getAsJsonObject().remove(platform);
-                        break;
+            if (account.has("weixin_openid")) return StubServer.error(1, "已绑定微信，请先解除绑定");
+            for (JsonObject other : LoginEndpoints.of(server).accounts) {
+                if (other.has("weixin_openid") && openId.equals(other.get("weixin_openid").getAsString())) {
+                    if (!"1".equals(call.param("is_unbind_old"))) {
+                        return StubServer.error(BOUND_TO_OTHER_ACCOUNT, "该微信已绑定其他账号，继续绑定将解除原绑定");
                     }
+                    other.remove("weixin_openid");
                 }
-                JsonObject account = new JsonObject();
-                account.addProperty("openid", openId);
-                account.addProperty("nickname", "微信用户");
-                bound(binds, user).add(platform, account);
-                return StubServer.ok(null);
             }
+            account.addProperty("weixin_openid", openId);
+            return StubServer.ok(null);
         });
 
         server.route("/v1/user/bind/unbind", call -> {
-            String user = server.sessions.get(String.valueOf(call.session()));
-            if (user == null) return notLoggedIn();
-            synchronized (binds) {
-                if (bound(binds, user).remove(call.param("platform", "")) == null) return StubServer.error(1, "未绑定该账号");
-                return StubServer.ok(null);
+            JsonObject account = account(server, call);
+            if (account == null) return notLoggedIn();
+            if (!"weixin".equals(call.param("platform")) || account.remove("weixin_openid") == null) {
+                return StubServer.error(1, "未绑定该账号");
             }
+            return StubServer.ok(null);
         });
 
         server.route("/v1/cms/suggestions/send_suggestions", call -> {
@@ -83,21 +70,23 @@ final class UserEndpoints {
             JsonObject suggestion = new JsonObject();
             call.params.forEach(suggestion::addProperty);
             suggestion.addProperty("user_id", server.sessions.get(String.valueOf(call.session())));
-            synchronized (suggestions) {
-                suggestions.add(suggestion);
-                Map<String, Object> answer = new HashMap<>();
-                answer.put("id", suggestions.size());
-                return StubServer.ok(answer);
-            }
+            suggestions.add(suggestion);
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("id", suggestions.size());
+            return StubServer.ok(answer);
         });
 
         server.route("/v1/user/user_comment/user_comments", call -> page(server, call, comments));
         server.route("/v1/user/favorites/index", call -> page(server, call, favorites));
     }
 
-    private static JsonObject bound(JsonObject binds, String user) {
-        if (!binds.has(user)) binds.add(user, new JsonObject());
-        return binds.getAsJsonObject(user);
+    /** The login account of the call's session (LoginEndpoints keeps the accounts), or null. */
+    private static JsonObject account(StubServer server, StubServer.Call call) {
+        String user = server.sessions.get(String.valueOf(call.session()));
+        for (JsonObject account : LoginEndpoints.of(server).accounts) {
+            if (account.get("user_privinia_id").getAsString().equals(user)) return account;
+        }
+        return null;
     }
 
     /** One page (page from 1, limit rows) of the logged-in user's list, newest first. */
@@ -114,9 +103,7 @@ final class UserEndpoints {
         }
         if (page < 1 || limit < 1) return StubServer.error(1, "参数错误");
         List<JsonElement> all = new ArrayList<>();
-        synchronized (lists) {
-            if (lists.has(user)) lists.getAsJsonArray(user).forEach(all::add);
-        }
+        if (lists.has(user)) lists.getAsJsonArray(user).forEach(all::add);
         all.sort((a, b) -> b.getAsJsonObject().get("creation_date").getAsString()
                 .compareTo(a.getAsJsonObject().get("creation_date").getAsString()));
         Map<String, Object> answer = new LinkedHashMap<>();

@@ -1,6 +1,7 @@
 package com.privinia.client.nas;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
@@ -11,11 +12,12 @@ import org.greenrobot.eventbus.EventBusException;
 
 import app.activity.tracker.ActivityTracker;
 import app.client.shared.app.AppConstants;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Sets up what the app's code expects before any screen opens: the application context for the
- * static helpers, ARouter with its route tables, the default EventBus, the Sensors SDK and the
- * activity tracker.
+ * static helpers, ARouter with its route tables, the default EventBus, the Sensors SDK, the
+ * activity tracker and RxJava's handler of errors that come after a request is disposed.
  */
 public class NasApplication extends Application {
 
@@ -31,5 +33,8 @@ public class NasApplication extends Application {
         }
         SensorsDataAPI.startWithConfigOptions(this, new SAConfigOptions(""));
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        // A request disposed while in flight fails when nobody listens any more; RxJava hands that
+        // error here instead of to the thread, which would end the app.
+        RxJavaPlugins.setErrorHandler(error -> Log.w("NasApplication", "undeliverable", error));
     }
 }

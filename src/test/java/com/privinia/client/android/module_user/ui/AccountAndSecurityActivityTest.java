@@ -1,12 +1,12 @@
 package com.privinia.client.android.module_user.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.base.network.ApiClient;
@@ -68,6 +69,13 @@ public class AccountAndSecurityActivityTest {
         return activity;
     }
 
+    /** Runs the main looper's tasks one at a time until the loading view shows or none are left. */
+    static boolean loadingShows(AccountAndSecurityActivity activity) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (activity.loadingView.getVisibility() != View.VISIBLE && !looper.isIdle()) looper.runOneTask();
+        return activity.loadingView.getVisibility() == View.VISIBLE;
+    }
+
     static AlertDialog latestDialog(String message) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -96,12 +104,12 @@ public class AccountAndSecurityActivityTest {
         activity.wechatItem.performClick();
         AlertDialog dialog = latestDialog("要解除与第三方账号的绑定吗？");
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertFalse(dialog.isShowing());
+        StubServerRule.waitFor(() -> !dialog.isShowing());
         assertTrue(stub.server.callsTo("/v1/user/bind/unbind").isEmpty());
 
         activity.wechatItem.performClick();
         latestDialog("要解除与第三方账号的绑定吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
+        assertTrue(loadingShows(activity));
         StubServerRule.waitFor(() -> "未绑定".equals(activity.wechatItem.getSubTitle()));
         assertEquals("weixin", stub.server.callsTo("/v1/user/bind/unbind").get(0).param("platform"));
         assertEquals(View.GONE, activity.loadingView.getVisibility());
@@ -114,13 +122,14 @@ public class AccountAndSecurityActivityTest {
         SocialSdk.openid = "oWx_privinia_002";
         AccountAndSecurityActivity activity = open("未绑定");
         activity.wechatItem.performClick();
+        assertTrue(loadingShows(activity));
         StubServerRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         StubServer.Call first = stub.server.callsTo("/v1/user/bind/index").get(0);
         assertEquals("oWx_privinia_002", first.param("openid"));
         assertEquals("0", first.param("is_unbind_old"));
 
         latestDialog("该微信已绑定其他账号，继续绑定将解除原绑定").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
+        assertTrue(loadingShows(activity));
         StubServerRule.waitFor(() -> "已绑定".equals(activity.wechatItem.getSubTitle()));
         StubServer.Call second = stub.server.callsTo("/v1/user/bind/index").get(1);
         assertEquals("1", second.param("is_unbind_old"));
