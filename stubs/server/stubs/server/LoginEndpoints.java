@@ -109,6 +109,23 @@ public final class LoginEndpoints {
             account.addProperty("mobile", mobile);
             return StubServer.ok(null);
         });
+
+        server.route("/v1/user/reset_password", call -> {
+            String mobile = call.param("mobile", "");
+            JsonObject account = state.find("mobile", mobile);
+            if (account == null) {
+                return StubServer.error(1006, "该手机号未注册");
+            }
+            if (!call.param("code", "").equals(state.codes.get(mobile))) {
+                return StubServer.error(1004, "验证码错误");
+            }
+            if (call.param("password", "").length() < 6) {
+                return StubServer.error(1007, "密码至少6位");
+            }
+            state.codes.remove(mobile);
+            account.addProperty("password", call.param("password"));
+            return StubServer.ok(null);
+        });
     }
 
     private JsonObject find(String key, String value) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -16,7 +17,7 @@ import com.privinia.saas.login.views.DDINBoldTextView;
  * View binding for a list item; the row background, inner layout and bg arguments are accepted but
  * not kept.
  */
-public final class ListItemBinding implements c.D.a_2 {
+public final class ListItemBinding implements ViewBinding {
 
     @NonNull
     public final CheckBox agreeBox;
@@ -81,4 +82,9 @@ public final class ListItemBinding implements c.D.a_2 {
         this.actionText = actionText;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

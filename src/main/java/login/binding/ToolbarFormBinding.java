@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.privinia.saas.login.views.DDINBoldTextView;
 
 /**
  * @description: 页面输入 form
  */
-public final class ToolbarFormBinding implements c.D.a_2 {
+public final class ToolbarFormBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -44,5 +45,11 @@ public final class ToolbarFormBinding implements c.D.a_2 {
         this.toolbar = toolbar;
         this.brandText = brandText;
         this.hintText = hintText;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -3,13 +3,14 @@ package login.password.retrieve;
 import com.privinia.saas.login.R;
 import com.privinia.saas.login.apiserviceimp.RetrievePasswordManager;
 
-import login.view.LoginPageView;
+import app.common.login.core.dialog.LoginPageView;
 import app.util.ToastUtil;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles retrieve-password failures: clears the loading state and shows the network-error toast.
  */
-public class RetrievePasswordErrorConsumer implements h.b.d.c_2<Throwable> {
+public class RetrievePasswordErrorConsumer implements Consumer<Throwable> {
 
     public final RetrievePasswordManager manager;
     public final LoginPageView view;

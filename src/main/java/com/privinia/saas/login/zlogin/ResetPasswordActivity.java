@@ -227,17 +227,16 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     }
 
     public final void showPasswordDialog() {
-        // If the earlier sheet is still reachable and both u() and B() hold, y() is called on it
-        // before a new sheet is created.
+        // An earlier sheet that is still showing is dismissed before a new sheet is created.
         if (bottomSheetRef != null) {
             ResetPasswordBottomSheetDialog dialog = bottomSheetRef.get();
-            if (dialog != null && dialog.u() != null && dialog.B()) {
-                dialog.y();
+            if (dialog != null && dialog.getDialog() != null && dialog.isAdded()) {
+                dialog.dismiss();
             }
         }
         String dynamicCode = binding.inputField.getText() != null ? binding.inputField.getText().toString() : "";
         bottomSheetRef = new WeakReference<>(new ResetPasswordBottomSheetDialog(phoneNumber, dynamicCode, this));
-        bottomSheetRef.get().a(getSupportFragmentManager(), "ResetPasswordBottomSheetDialog");
+        bottomSheetRef.get().show(getSupportFragmentManager(), "ResetPasswordBottomSheetDialog");
     }
 
 }

@@ -1,0 +1,38 @@
+package app.common.login.core.page;
+
+import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.privinia.saas.login.zlogin.ResetPasswordActivity;
+
+import login.binding.ToolbarFormBinding;
+
+/**
+ * Highlights the submit button from 6 characters on and writes the password in D-DIN-Bold while
+ * there is any.
+ */
+public class PasswordTextWatcher implements TextWatcher {
+
+    public final ResetPasswordActivity activity;
+
+    public PasswordTextWatcher(ResetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        ToolbarFormBinding binding = ResetPasswordActivity.getBinding(activity);
+        binding.hintText.setActivated(s.length() >= 6);
+        binding.inputField.setTypeface(s.length() == 0 ? Typeface.DEFAULT
+                : Typeface.createFromAsset(activity.getAssets(), "D-DIN-Bold.ttf"));
+    }
+}
