@@ -75,9 +75,9 @@ public final class LoginEndpoints {
             for (String key : new String[]{"user_privinia_id", "nickname", "avatar", "mobile"}) {
                 shown.add(key, account.get(key));
             }
-            shown.addProperty("is_has_old_pwd", account.has("password") ? "1" : "0");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("account", shown);
+            data.put("is_has_old_pwd", account.has("password") ? "1" : "0");
             data.put("token", state.tokens.get(call.session()));
             Map<String, Object> body = StubServer.ok(data);
             body.put("logout", "0");

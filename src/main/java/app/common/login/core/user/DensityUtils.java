@@ -46,12 +46,6 @@ public final class DensityUtils {
         postLoginState();
     }
 
-    /** The stored account, or null when logged out. */
-    public static UserBaseInfoBean getAccount() {
-        String json = AppConstants.application == null ? null : prefs().getString("account", null);
-        return json == null ? null : ApiClient.gson().fromJson(json, UserBaseInfoBean.class);
-    }
-
     public static String getUserId() {
         return AppConstants.application == null ? "" : prefs().getString("user_id", "");
     }

@@ -12,7 +12,6 @@ public class UserBaseInfoBean implements Parcelable {
     public String nickname;
     public String avatar;
     public String mobile;
-    public String is_has_old_pwd;
 
     public UserBaseInfoBean() {
     }
@@ -22,7 +21,6 @@ public class UserBaseInfoBean implements Parcelable {
         nickname = in.readString();
         avatar = in.readString();
         mobile = in.readString();
-        is_has_old_pwd = in.readString();
     }
 
     @Override
@@ -31,7 +29,6 @@ public class UserBaseInfoBean implements Parcelable {
         dest.writeString(nickname);
         dest.writeString(avatar);
         dest.writeString(mobile);
-        dest.writeString(is_has_old_pwd);
     }
 
     @Override
