@@ -8,10 +8,11 @@ import com.privinia.core.module_wiki.R;
 import e.app.core.base.mvp.model.BaseModel;
 import e.app.core.base.mvp.presenter.BasePresenter;
 
-import h.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class SeriesPresenterImpl extends BasePresenter implements SeriesPresenter {
-    public b_2 disposable;
+    public Disposable disposable;
     public String nextUrl;
 
     public SeriesPresenterImpl(Context c, SeriesView view) {
@@ -35,9 +36,9 @@ public class SeriesPresenterImpl extends BasePresenter implements SeriesPresente
         }
 
         disposable = ((SeriesModel) model)
-                .fetchSeries(id, brand_id)
-                .a(h.b.a.a.b_2.a())
-                .a(
+                .fetchSeries(id, brand_id, page)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             // A failed flag or null data is handled like a network error: page "1"
                             // shows the empty state, later pages show a toast message.

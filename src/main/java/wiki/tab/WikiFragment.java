@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.n.a.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.privinia.client.android.library.ZZRefreshLayout;
@@ -25,10 +25,11 @@ import e.app.kit.base.BaseFragment;
 import e.app.kit.event.DrawerFilterEvent;
 import e.app.kit.event.SortFilterEvent;
 import e.app.kit.filter.ui.FilterFragment;
-import e.i.a.a.a.c.e_2;
-import e.i.a.a.a.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import n.b.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WikiFragment extends BaseFragment {
 
@@ -45,7 +46,7 @@ public class WikiFragment extends BaseFragment {
             Bundle savedInstanceState) {
         // Built through a factory so each call creates a plain WikiViewModel with no constructor
         // arguments.
-        viewModel = viewModelProvider(new WikiViewModel.WikiViewModelFactory()).a(WikiViewModel.class);
+        viewModel = viewModelProvider(new WikiViewModel.WikiViewModelFactory()).get(WikiViewModel.class);
         return inflater.inflate(R.layout.fragment_wiki_layout, container, false);
     }
 
@@ -74,7 +75,7 @@ public class WikiFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         StaggeredGridLayoutManager layoutManager =
                 new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.p(0);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // Takes the adapter already set above, so setAdapter must run first.
@@ -83,10 +84,10 @@ public class WikiFragment extends BaseFragment {
 
         // Pull-down refresh goes through loadPage(true), restarting at page 1 with the current
         // filters.
-        refreshLayout.a((g_2) layout -> viewModel.loadPage(true));
-        refreshLayout.a((e_2) layout -> viewModel.loadPage(false));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> viewModel.loadPage(true));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> viewModel.loadPage(false));
 
-        viewModel.feedItems.a(getViewLifecycleOwner(),
+        viewModel.feedItems.observe(getViewLifecycleOwner(),
                 list -> {
                     adapter.setItems(list);
                     updateRefreshState(false);
@@ -98,22 +99,22 @@ public class WikiFragment extends BaseFragment {
                         statusLayout.showContent();
                     }
 
-                    recyclerView.g(0);
+                    recyclerView.scrollToPosition(0);
                 });
-        viewModel.moreItems.a(getViewLifecycleOwner(),
+        viewModel.moreItems.observe(getViewLifecycleOwner(),
                 list -> {
                     adapter.addItems(list);
                     // An empty or null page marks the footer as having no more data.
                     updateRefreshState(list == null || list.isEmpty());
                 });
-        viewModel.filters.a(getViewLifecycleOwner(),
+        viewModel.filters.observe(getViewLifecycleOwner(),
                 filterBeans -> {
                     String filterJson = JsonUtils.toJson(filterBeans);
 
                     // Looked up by tag so a fragment restored by the manager is reused instead of
                     // adding a second filter panel.
-                    FilterFragment fr = (FilterFragment) getChildFragmentManager().d
-                            .c("filter");
+                    FilterFragment fr = (FilterFragment) getChildFragmentManager()
+                            .findFragmentByTag("filter");
                     // Arguments are set only on a newly created fragment; an existing one keeps
                     // the filter data it was first given.
                     if (fr == null) {
@@ -125,13 +126,13 @@ public class WikiFragment extends BaseFragment {
                     }
 
                     if (!fr.isAdded()) {
-                        N t =
-                                getChildFragmentManager().a();
-                        t.a(R.id.layout_filter, fr, "filter", 1);
-                        t.a();
+                        FragmentTransaction t =
+                                getChildFragmentManager().beginTransaction();
+                        t.add(R.id.layout_filter, fr, "filter");
+                        t.commit();
                     }
                 });
-        viewModel.state.a(getViewLifecycleOwner(),
+        viewModel.state.observe(getViewLifecycleOwner(),
                 feedState -> {
                     updateRefreshState(false);
                     // Only a failed initial load replaces the content with the error page; refresh
@@ -148,13 +149,13 @@ public class WikiFragment extends BaseFragment {
         // Only the header or footer animation currently running is ended, so one method serves
         // both refresh and paging results.
         if (refreshLayout.getState().isHeader) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState().isFooter) {
             if (noMore) {
-                refreshLayout.c();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -163,20 +164,20 @@ public class WikiFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Register once for the fragment's lifetime, paired with unregistration in onDestroy.
-        if (!n.b.a.d_2.a().a(this)) {
-            n.b.a.d_2.a().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (n.b.a.d_2.a().a(this)) {
-            n.b.a.d_2.a().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @n_2
+    @Subscribe
     public void receiverDrawerFilter(DrawerFilterEvent event) {
         // Filter events are sent with the activity name; events from other activities are ignored.
         if (!TextUtils.equals(event.activityName, getActivity().getClass().getName())) {
@@ -185,24 +186,24 @@ public class WikiFragment extends BaseFragment {
 
         // Shows the refresh animation before the filtered reload, which ends it through the
         // feedItems or state observer.
-        refreshLayout.i();
+        refreshLayout.autoRefreshAnimationOnly();
         viewModel.applyDrawerFilter(event);
     }
 
-    @n_2
+    @Subscribe
     public void receiverSortFilter(SortFilterEvent event) {
         if (!TextUtils.equals(event.activityName, getActivity().getClass().getName())) {
             return;
         }
 
-        refreshLayout.i();
+        refreshLayout.autoRefreshAnimationOnly();
         viewModel.applySortFilter(event.brandIds, event.order);
     }
 
     public final void reloadFeed() {
         // Clears any error or empty page before reloading so the refresh animation is visible.
         statusLayout.showContent();
-        refreshLayout.i();
+        refreshLayout.autoRefreshAnimationOnly();
         viewModel.loadFeed();
     }
 }

@@ -10,11 +10,11 @@ import com.privinia.core.module_wiki.tab.bean.WikiResponse;
 import e.app.json.JsonUtils;
 import e.app.kit.network.ServiceFactory;
 
-import app.callback.d_2;
-import h.b.e_2;
-import h.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import o.J;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,14 +26,14 @@ public class WikiRepository {
             .registerTypeAdapterFactory(new JsonUtils.AdapterFactory())
             .create();
 
-    public final JSONObject parseResponse(J<String> rsp) throws JSONException {
+    public final JSONObject parseResponse(Response<String> rsp) throws JSONException {
         // Non-200 HTTP status is turned into an exception so the stream's error callback handles
         // it.
-        if (rsp.a.c != 200) {
-            throw new RuntimeException(rsp.a.d);
+        if (rsp.code() != 200) {
+            throw new RuntimeException(rsp.message());
         }
 
-        JSONObject json = new JSONObject(rsp.b);
+        JSONObject json = new JSONObject(rsp.body());
         // error_code is compared as a string; any value other than "0" fails with error_msg, and a
         // missing key throws JSONException.
         if (!TextUtils.equals(json.getString("error_code"), "0")) {
@@ -43,9 +43,9 @@ public class WikiRepository {
         return json;
     }
 
-    public h_2 toWikiResponse(e_2 observable) {
-        return observable.b(
-                (d_2<J, WikiResponse>) rsp -> {
+    public ObservableSource toWikiResponse(Observable observable) {
+        return observable.map(
+                (Function<Response, WikiResponse>) rsp -> {
                     // The initial feed is read from data.zz_content, while the paged list is read
                     // from data directly in parseFeedList.
                     JSONObject data = parseResponse(rsp).getJSONObject("data");
@@ -55,7 +55,7 @@ public class WikiRepository {
         );
     }
 
-    public WikiFeedListBean parseFeedList(J rsp) throws JSONException {
+    public WikiFeedListBean parseFeedList(Response rsp) throws JSONException {
         JSONObject data = parseResponse(rsp).getJSONObject("data");
         return gson.fromJson(data.toString(), WikiFeedListBean.class);
     }

@@ -18,6 +18,6 @@ public class WikiScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView rv, int newState) {
         // Runs on every scroll state change, not only when scrolling stops.
-        layoutManager.K();
+        layoutManager.invalidateSpanAssignments();
     }
 }

@@ -22,7 +22,7 @@ public class WikiSpacingDecoration extends RecyclerView.ItemDecoration {
 
         RecyclerView.LayoutParams lp =
                 (RecyclerView.LayoutParams) view.getLayoutParams();
-        lp.i();
+        lp.getViewLayoutPosition();
 
         // 设置 item 四周的间距
         outRect.set(0, 0, 0, 0);
@@ -39,7 +39,7 @@ public class WikiSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.right = DensityUtils.dpToPx(view.getResources(), 5);
 
         // Only the last adapter position gets the extra 12dp bottom margin.
-        if (adapter != null && layoutManager.n(view) == adapter.getItemCount() - 1) {
+        if (adapter != null && layoutManager.getPosition(view) == adapter.getItemCount() - 1) {
             outRect.bottom = DensityUtils.dpToPx(view.getResources(), 12);
         }
     }

@@ -1,7 +1,8 @@
 package wiki.tab;
 
-import c.p.H;
-import c.p.I;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,8 +17,12 @@ import e.app.json.JsonUtils;
 import e.app.kit.base.BaseViewModel;
 import e.app.kit.event.DrawerFilterEvent;
 import e.app.kit.event.FeedListEvent;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import h.b.i_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -25,36 +30,36 @@ import java.util.List;
 public class WikiViewModel extends BaseViewModel {
 
     public final WikiRepository repository = new WikiRepository();
-    public final c.p.v<List<FilterBean>> filters =
-            new c.p.v<>();
-    public final c.p.v<List<ViewHolderBean>> feedItems =
-            new c.p.v<>();
-    public final c.p.v<List<ViewHolderBean>> moreItems =
-            new c.p.v<>();
-    public final c.p.v<FeedState> state =
-            new c.p.v<>();
+    public final MutableLiveData<List<FilterBean>> filters =
+            new MutableLiveData<>();
+    public final MutableLiveData<List<ViewHolderBean>> feedItems =
+            new MutableLiveData<>();
+    public final MutableLiveData<List<ViewHolderBean>> moreItems =
+            new MutableLiveData<>();
+    public final MutableLiveData<FeedState> state =
+            new MutableLiveData<>();
 
     public int page = 1;
 
-    public h.b.b.b_2 feedDisposable;
-    public h.b.b.b_2 brandDisposable;
+    public Disposable feedDisposable;
+    public Disposable brandDisposable;
 
     public final FilterParams filterParams = new FilterParams();
 
     public void loadFeed() {
         // Cancels a pending feed request so the initial load and paged loads never deliver results
         // out of order.
-        if (feedDisposable != null && !feedDisposable.a()) {
+        if (feedDisposable != null && !feedDisposable.isDisposed()) {
             feedDisposable.dispose();
         }
 
         feedDisposable = repository.service.fetchIndexLists()
-                .a((i_2<Object, WikiResponse>) upstream -> repository.toWikiResponse(upstream))
-                .a(applySchedulers())
-                .a(it -> {
+                .compose((ObservableTransformer<Object, WikiResponse>) upstream -> repository.toWikiResponse(upstream))
+                .compose(applySchedulers())
+                .subscribe(it -> {
                     List<ViewHolderBean> holders = toViewHolders(it.list);
-                    feedItems.a(holders);
-                    filters.a(it.filter);
+                    feedItems.setValue(holders);
+                    filters.setValue(it.filter);
 
                     // The brand list request is chained only after a successful initial load,
                     // passing the filter as JSON so listeners can pair brands with it.
@@ -64,19 +69,19 @@ public class WikiViewModel extends BaseViewModel {
                     // for offset "2".
                     page++;
                 }, e -> {
-                    state.a(new FeedState(LoadType.INIT, e.getMessage()));
+                    state.setValue(new FeedState(LoadType.INIT, e.getMessage()));
                 });
     }
 
     public void loadBrandList(String filterJson) {
-        if (brandDisposable != null && !brandDisposable.a()) {
+        if (brandDisposable != null && !brandDisposable.isDisposed()) {
             brandDisposable.dispose();
         }
         // Page id "7" matches the page_id fixed in the index list endpoint.
         brandDisposable = repository.service.fetchSortBrands("7")
-                .a(h.b.a.a.b_2.a())
-                .b(h.b.h.b_2.b())
-                .b(t -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(t -> {
                     int error;
                     try {
                         // A missing, non-numeric or nonzero error_code makes the response be
@@ -112,8 +117,9 @@ public class WikiViewModel extends BaseViewModel {
                     // missing list sends nothing.
                     JsonArray array = data.getAsJsonArray("list");
                     if (array != null && array.size() > 0) {
-                        n.b.a.d_2.a().b(new FeedListEvent(filterJson, array.toString()));
+                        EventBus.getDefault().post(new FeedListEvent(filterJson, array.toString()));
                     }
+                }, e -> {
                 });
     }
 
@@ -124,20 +130,20 @@ public class WikiViewModel extends BaseViewModel {
             page = 1;
         }
 
-        if (feedDisposable != null && !feedDisposable.a()) {
+        if (feedDisposable != null && !feedDisposable.isDisposed()) {
             feedDisposable.dispose();
         }
 
         LoadType loadType = isRefresh ? LoadType.REFRESH : LoadType.MORE;
 
         feedDisposable = repository.service.fetchFilteredLists(filterParams.brandIds, filterParams.order, filterParams.minPrice, filterParams.maxPrice, String.valueOf(page))
-                .b(rsp -> repository.parseFeedList(rsp))
-                .a(applySchedulers())
-                .a(it -> {
+                .map(rsp -> repository.parseFeedList(rsp))
+                .compose(applySchedulers())
+                .subscribe(it -> {
                     // Refresh results replace the list through feedItems; later pages go to
                     // moreItems to be appended.
-                    c.p.v<List<ViewHolderBean>> current = isRefresh ? feedItems : moreItems;
-                    current.a(toViewHolders(it));
+                    MutableLiveData<List<ViewHolderBean>> current = isRefresh ? feedItems : moreItems;
+                    current.setValue(toViewHolders(it));
 
                     // Incremented only on success, so a failed page is requested again with the
                     // same offset.
@@ -145,7 +151,7 @@ public class WikiViewModel extends BaseViewModel {
                 }, e -> {
                     // Failure type tells the view whether to show the full error page (INIT only)
                     // or just stop the spinner.
-                    state.a(new FeedState(loadType, e.getMessage()));
+                    state.setValue(new FeedState(loadType, e.getMessage()));
                 });
     }
 
@@ -191,12 +197,12 @@ public class WikiViewModel extends BaseViewModel {
         MORE
     }
 
-    static class WikiViewModelFactory implements I.b_2 {
+    static class WikiViewModelFactory implements ViewModelProvider.Factory {
         public WikiViewModelFactory() {
         }
 
         @Override
-        public <T extends H> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new WikiViewModel();
         }
     }

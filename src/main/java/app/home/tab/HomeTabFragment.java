@@ -18,8 +18,8 @@ import com.privinia.core.zzcache.MCacheImpl;
 import com.privinia.core.zzpage.PageStatusLayout;
 import com.privinia.zzkit.holders.FilterViewHolder;
 
-import e.i.a.a.a.c.e_2;
-import e.i.a.a.a.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.client.user.login.util.DensityUtils;
 import app.client.kit.base.BaseFragment;
 import app.client.kit.account.AccountComponent;
@@ -91,7 +91,7 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
         });
 
         HomeTabViewModel.Factory factory = new HomeTabViewModel.Factory();
-        viewModel = getViewModelProvider(factory).a(HomeTabViewModel.class);
+        viewModel = getViewModelProvider(factory).get(HomeTabViewModel.class);
         viewModel.setPageId(pageId);
 
 
@@ -101,9 +101,9 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
         guideTitle = view.findViewById(R.id.guiTitle);
         // Pull-down reloads from scratch, while the second listener loads the next page without
         // resetting.
-        refreshLayout.a((g_2) refreshLayout -> refreshData());
-        refreshLayout.a((e_2) refreshLayout -> viewModel.loadPage(false));
-        refreshLayout.e(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshData());
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.loadPage(false));
+        refreshLayout.setEnableAutoLoadMore(true);
 
         PageStatusLayout.Builder statusLayoutBuilder = new PageStatusLayout.Builder(view.getContext());
         statusLayoutBuilder.bindView(refreshLayout);
@@ -115,16 +115,14 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        layoutManager.p(2);
-        // The decoration is built before setAdapter, so it receives whatever adapter the view held
-        // at that moment, not this fragment's adapter.
-        recyclerView.addItemDecoration(new HomeItemDecoration(recyclerView.getAdapter()));
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new HomeItemDecoration(recyclerView.getAdapter()));
         recyclerView.addOnScrollListener(new HomeScrollListener(this));
 
         // An empty second list means no further pages exist, so load-more is turned off and the
         // footer is finished; otherwise load-more stays on.
-        viewModel.dataLiveData.a(getViewLifecycleOwner(), stringListPair -> {
+        viewModel.dataLiveData.observe(getViewLifecycleOwner(), stringListPair -> {
             adapter.update(stringListPair.first, stringListPair.second);
             try {
                 // The filter bar is created lazily on the first data delivery, after the adapter
@@ -139,23 +137,23 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
             } else {
                 statusLayout.showContent();
                 if (stringListPair.second.isEmpty()) {
-                    refreshLayout.h(false);
-                    refreshLayout.a();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.closeHeaderOrFooter();
                 } else {
-                    refreshLayout.h(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
         });
-        viewModel.listLiveData.a(getViewLifecycleOwner(), resultList -> {
+        viewModel.listLiveData.observe(getViewLifecycleOwner(), resultList -> {
             // A null or empty page ends load-more instead of appending nothing.
             if (resultList == null || resultList.isEmpty()) {
-                refreshLayout.c();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 adapter.append(resultList);
             }
             updateRefreshState();
         });
-        viewModel.refreshLiveData.a(getViewLifecycleOwner(), aBoolean -> {
+        viewModel.refreshLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
             updateRefreshState();
             // A true value means the refresh failed: the list is cleared and the error page
             // replaces it.
@@ -193,11 +191,11 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
     public final void updateRefreshState() {
         if (refreshLayout.getState().isHeader) {
             //如果有刷新状态，回弹header
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState().isFooter) {
             //如果有加载状态，回弹footer
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
         hideLoading();
     }
@@ -208,10 +206,10 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
         if (!isOnePage) updateRefreshState();
         refreshLayout.postDelayed(() -> {
             if (filterContainer.getVisibility() == View.VISIBLE && recyclerView.getScrollState() == 0) {
-                layoutManager.e(adapter.getAnchorPosition(), -DensityUtils.dp2px(recyclerView, 10));
+                layoutManager.scrollToPositionWithOffset(adapter.getAnchorPosition(), -DensityUtils.dp2px(recyclerView, 10));
             }
-            refreshLayout.h();
-            refreshLayout.a();
+            refreshLayout.resetNoMoreData();
+            refreshLayout.closeHeaderOrFooter();
             viewModel.applyFilter(filterBean, !isOnePage);
             if (!isOnePage) showLoading();
         }, 100);
@@ -258,9 +256,9 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
     public final void refreshData() {
         // Order matters: state is reset and the content page restored before the view model is
         // asked to reload.
-        refreshLayout.h();
+        refreshLayout.resetNoMoreData();
         statusLayout.showContent();
-        refreshLayout.i();
+        refreshLayout.autoRefreshAnimationOnly();
         viewModel.refresh();
     }
 

@@ -1,0 +1,26 @@
+package com.privinia.zzkit.holders;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.privinia.client.nas.R;
+import com.privinia.core.holderx.BaseHolder;
+import com.privinia.zzkit.bean.Feed29003Bean;
+
+public class Holder29003 extends BaseHolder<Feed29003Bean> {
+
+    public final TextView title;
+    public final TextView info;
+
+    public Holder29003(ViewGroup parent) {
+        super(parent, R.layout.holder_feed);
+        title = itemView.findViewById(R.id.tv_title);
+        info = itemView.findViewById(R.id.tv_info);
+    }
+
+    @Override
+    public void bindData(Feed29003Bean bean) {
+        title.setText(bean.title);
+        info.setText(bean.desc);
+    }
+}

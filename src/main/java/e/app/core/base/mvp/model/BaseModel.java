@@ -1,0 +1,7 @@
+package e.app.core.base.mvp.model;
+
+/**
+ * A model of the MVP pattern: the data source of a presenter.
+ */
+public class BaseModel {
+}
