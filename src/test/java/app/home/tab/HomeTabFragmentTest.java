@@ -21,6 +21,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import com.privinia.client.bjxq.search.input.SearchInputActivity;
 import com.privinia.core.holderx.HolderAtlas;
+import com.privinia.saas.login.zlogin.ThirdPartyLoginActivity;
 import com.privinia.zzkit.bean.Feed25015Bean;
 import com.privinia.zzkit.holders.BannerHolder;
 import com.privinia.zzkit.holders.FilterViewHolder;
@@ -177,5 +178,52 @@ public class HomeTabFragmentTest {
         waitFor(() -> fragment.recyclerView.findViewHolderForAdapterPosition(5) != null);
         assertEquals("机械键盘史低", text(fragment.recyclerView, 5));
         assertEquals("deal", params("filter").get(2));
+    }
+
+    @Test
+    public void loginGuideShowsToLoggedOutUserStartsLoginAndHidesAfterLogin() {
+        HomeTabFragment fragment = open();
+        assertEquals(View.VISIBLE, fragment.loginGuide.getVisibility());
+        assertEquals("欢迎来到Privinia", fragment.guideTitle.getText().toString());
+        fragment.loginGuide.performClick();
+        Intent login = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ThirdPartyLoginActivity.class.getName(), login.getComponent().getClassName());
+
+        app.common.login.core.user.DensityUtils.saveSession(controller.get(), "sess-1");
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, fragment.loginGuide.getVisibility());
+    }
+
+    @Test
+    public void searchBarOpensSearchInput() {
+        HomeTabFragment fragment = open();
+        assertEquals("请输入关键词", ((TextView) fragment.getView().findViewById(com.privinia.client.nas.R.id.tvSearch)).getText().toString());
+        fragment.getView().findViewById(com.privinia.client.nas.R.id.search).performClick();
+        assertEquals(SearchInputActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void atlasMapsRowTypesToHoldersAndBeansAndUnknownTypesToEmptyRows() {
+        assertEquals(Holder12025.class, HolderAtlas.holderClass(12025));
+        assertEquals(Holder220011.class, HolderAtlas.holderClass(220011));
+        assertEquals(FilterViewHolder.class, HolderAtlas.holderClass(3));
+        List<ViewHolderBean> rows = new GsonBuilder().registerTypeAdapterFactory(new JsonUtils.AdapterFactory()).create()
+                .fromJson("[{\"zz_type\":\"220011\",\"title\":\"t\",\"author\":\"a\"},{\"zz_type\":\"25015\",\"title\":\"u\"},"
+                        + "{\"zz_type\":\"small_banner\",\"titles\":[\"b\"]},{\"zz_type\":\"31337\",\"title\":\"v\"}]",
+                        new ViewHolderListTypeToken(null).getType());
+        Holder22001.Wrapper22001 variant = (Holder22001.Wrapper22001) rows.get(0);
+        assertEquals("220011", variant.zz_type);
+        assertEquals("a", variant.bean.author);
+        assertEquals("u", ((Feed25015Bean) rows.get(1)).title);
+        assertEquals("b", ((SmallBannerHolder.SmallBannerBean) rows.get(2)).titles.get(0));
+        assertEquals(ViewHolderBean.class, rows.get(3).getClass());
+
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder unknown = HolderAtlas.create(parent, 31337);
+        assertEquals(View.class, unknown.itemView.getClass());
+        HolderAtlas.bind(unknown, rows.get(3));
+        Holder22001 holder = (Holder22001) HolderAtlas.create(parent, 220011);
+        HolderAtlas.bind(holder, variant);
+        assertEquals("t", holder.title.getText().toString());
     }
 }

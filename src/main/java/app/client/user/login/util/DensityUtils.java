@@ -1,6 +1,7 @@
 package app.client.user.login.util;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.privinia.saas.login.data.UserBaseInfoBean;
 
@@ -38,5 +39,9 @@ public final class DensityUtils {
                 LoginManager.removeCallback(this);
             }
         });
+    }
+
+    public static int dp2px(View view, int dp) {
+        return e.app.common.ui.util.DensityUtils.dpToPx(view.getResources(), dp);
     }
 }
