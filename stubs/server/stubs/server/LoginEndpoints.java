@@ -75,10 +75,9 @@ public final class LoginEndpoints {
             for (String key : new String[]{"user_privinia_id", "nickname", "avatar", "mobile"}) {
                 shown.add(key, account.get(key));
             }
-            shown.addProperty("is_has_old_pwd", account.has("password") ? "1" : "0");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("account", shown);
-            data.put("is_has_old_pwd", shown.get("is_has_old_pwd"));
+            data.put("is_has_old_pwd", account.has("password") ? "1" : "0");
             data.put("token", state.tokens.get(call.session()));
             Map<String, Object> body = StubServer.ok(data);
             body.put("logout", "0");
@@ -108,6 +107,23 @@ public final class LoginEndpoints {
             }
             state.codes.remove(mobile);
             account.addProperty("mobile", mobile);
+            return StubServer.ok(null);
+        });
+
+        server.route("/v1/user/reset_password", call -> {
+            String mobile = call.param("mobile", "");
+            JsonObject account = state.find("mobile", mobile);
+            if (account == null) {
+                return StubServer.error(1006, "该手机号未注册");
+            }
+            if (!call.param("code", "").equals(state.codes.get(mobile))) {
+                return StubServer.error(1004, "验证码错误");
+            }
+            if (call.param("password", "").length() < 6) {
+                return StubServer.error(1007, "密码至少6位");
+            }
+            state.codes.remove(mobile);
+            account.addProperty("password", call.param("password"));
             return StubServer.ok(null);
         });
     }
