@@ -20,14 +20,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import c.A.f_2;
-import c.n.a.C;
-import c.n.a.k_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.privinia.core.module_comment_library.R;
+import com.privinia.client.nas.R;
 import com.privinia.core.module_comment_library.comment_dialog.CommentUserBean;
 import com.privinia.core.module_comment_library.comment_dialog.feature.CommentInputView;
 import com.privinia.zzkit.view.CheckableImageView;
@@ -86,14 +86,14 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
      * One instance per class name is reused: an existing fragment gets the new params and is shown
      * again rather than added twice.
      */
-    public void showDialog(C parentManager, RequestParams params, CommentUserBean data, CommentResultListener callback) {
+    public void showDialog(FragmentManager parentManager, RequestParams params, CommentUserBean data, CommentResultListener callback) {
         if (params == null) {
             // A null request bean means nothing can be submitted, so no dialog is shown.
             return;
         }
         resultListener = callback;
         String tag = getClass().getSimpleName();
-        Fragment f = parentManager.d.c(tag);
+        Fragment f = parentManager.findFragmentByTag(tag);
         if (f instanceof CommentDialogFragment) {
             CommentDialogFragment fragment = (CommentDialogFragment) f;
             fragment.commentBean = params;
@@ -102,19 +102,19 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
             fragment.setArguments(getArguments());
             // Re-shown only when its dialog exists and is hidden; a visible dialog just takes the
             // new params.
-            if (fragment.u() != null && !fragment.u().isShowing()) {
+            if (fragment.getDialog() != null && !fragment.getDialog().isShowing()) {
                 // Set before show because the overridden show only opens the dialog while this
                 // flag is true.
                 fragment.pendingShow = true;
                 f_2.a(() -> {
                     fragment.refreshUserInfo();
-                    fragment.u().show();
+                    fragment.getDialog().show();
                 });
             }
         } else {
             commentBean = params;
             pendingShow = true;
-            a(parentManager, tag);
+            show(parentManager, tag);
         }
     }
 
@@ -138,7 +138,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
                 submitter.activity = getActivity();
                 // Comment was already checked non-empty, so this branch normally runs.
                 if (!TextUtils.isEmpty(commentBean.getKey())) {
-                    k_2 activity = submitter.activity;
+                    FragmentActivity activity = submitter.activity;
                     if (activity != null) {
                         // The submit starts only once the user is logged in.
                         DensityUtils.runIfLoggedIn(activity, new CommentSubmitRunnable(submitter));
@@ -167,17 +167,13 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
         // After a successful post the fragment is removed; otherwise it is only hidden to keep the
         // draft for reuse.
         if (commentSent) {
-            if (!l) {
-                a(true, true);
-            }
+            super.onDismiss(dialog);
         } else {
             if (getFragmentManager() != null) {
                 // The hide is deferred so it runs after the current dismiss finishes.
-                f_2.a(() -> u().hide());
+                f_2.a(() -> getDialog().hide());
             } else {
-                if (!l) {
-                    a(true, true);
-                }
+                super.onDismiss(dialog);
             }
         }
         if (getActivity() != null && getActivity().getWindow() != null) {
@@ -191,11 +187,11 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
     public void onStart() {
         super.onStart();
         // The sheet opens at full screen height, expanded, and is kept expanded by the callback.
-        BottomSheetBehavior behavior = BottomSheetBehavior.b((View) getView().getParent());
-        behavior.d(getScreenHeight());
-        behavior.f(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.d(true);
-        behavior.c(new ExpandOnSettleCallback(this, behavior));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) getView().getParent());
+        behavior.setPeekHeight(getScreenHeight());
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setSkipCollapsed(true);
+        behavior.addBottomSheetCallback(new ExpandOnSettleCallback(this, behavior));
         updateHint();
     }
 
@@ -237,7 +233,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The show override makes showing depend on pendingShow, so a bare show call leaves a
         // hidden dialog hidden.
         return new BottomSheetDialog(
@@ -425,7 +421,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
     public void onDismiss() {
         // Closes the fragment after a successful submit, unlike the hide-only path of the
         // dialog-dismiss callback.
-        t();
+        dismissAllowingStateLoss();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Whenever the sheet changes state it is pushed back to expanded, so it cannot rest collapsed.
  */
-public class ExpandOnSettleCallback extends BottomSheetBehavior.a_2 {
+public class ExpandOnSettleCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior behavior;
 
     public ExpandOnSettleCallback(CommentDialogFragment fragment, BottomSheetBehavior behavior) {
@@ -15,12 +15,12 @@ public class ExpandOnSettleCallback extends BottomSheetBehavior.a_2 {
     }
 
     @Override
-    public void a(View v, float s) {
+    public void onSlide(View v, float s) {
     }
 
     @Override
-    public void a(View bottomSheet, int newState) {
+    public void onStateChanged(View bottomSheet, int newState) {
         // Runs on every state change, including the expanded state itself.
-        behavior.f(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.n.a.C;
+import androidx.fragment.app.FragmentManager;
 
-import com.privinia.core.module_comment_library.R;
+import com.privinia.client.nas.R;
 import com.privinia.core.module_comment_library.comment_dialog.CommentUserBean;
 
 import app.comment.reply.bean.RequestParams;
@@ -31,7 +31,7 @@ public class ReplyCommentDialog extends CommentDialogFragment {
         }
     }
 
-    public static void showReplyDialog(C manager, CommentUserBean user, RequestParams arg, CommentResultListener listener) {
+    public static void showReplyDialog(FragmentManager manager, CommentUserBean user, RequestParams arg, CommentResultListener listener) {
         Bundle bundle = new Bundle();
         // With a null user no "data" entry is stored, and the reply name stays unset.
         if (user != null) {

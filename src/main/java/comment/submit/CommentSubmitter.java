@@ -1,14 +1,18 @@
 package comment.submit;
 
-import c.n.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.privinia.core.module_comment_library.R;
+import com.privinia.client.nas.R;
 
 import app.core.base.network.ApiClient;
 import app.comment.reply.bean.DefaultBaseBean;
 import app.comment.reply.bean.RequestParams;
 import comment.submit.callback.CommentDialogView;
 import app.core.ui.ToastUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -19,8 +23,8 @@ import java.util.Map;
 public class CommentSubmitter {
     public boolean submitting;
     public CommentDialogView view;
-    public h.b.b.b_2 disposable;
-    public k_2 activity;
+    public Disposable disposable;
+    public FragmentActivity activity;
     public RequestParams commentBean;
 
     public CommentSubmitter() {
@@ -42,9 +46,9 @@ public class CommentSubmitter {
                     "https://service.example/v1/user/comment/submit",
                     params,
                     DefaultBaseBean.class)
-                    .b(h.b.h.b_2.b())
-                    .a(h.b.a.a.b_2.a())
-                    .a(new SubmitSuccessConsumer(this, replyType, params),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SubmitSuccessConsumer(this, replyType, params),
                             new SubmitErrorConsumer(this));
         } catch (Exception e) {
             // Failures while building or starting the request come here; consumers never run then.

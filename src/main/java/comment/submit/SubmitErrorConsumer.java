@@ -1,13 +1,15 @@
 package comment.submit;
 
-import com.privinia.core.module_comment_library.R;
+import com.privinia.client.nas.R;
 
 import app.core.ui.ToastUtil;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path of the submit request: it only resets the flag and shows a network error toast.
  */
-public class SubmitErrorConsumer implements h.b.d.c_2 {
+public class SubmitErrorConsumer implements Consumer {
     public final CommentSubmitter dialog;
 
     public SubmitErrorConsumer(CommentSubmitter dialog) {

@@ -1,6 +1,6 @@
 package comment.submit;
 
-import com.privinia.core.module_comment_library.R;
+import com.privinia.client.nas.R;
 
 import app.comment.reply.bean.BaseBean2;
 import app.comment.reply.bean.DefaultBaseBean;
@@ -9,10 +9,12 @@ import app.core.ui.ToastUtil;
 
 import java.util.Map;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Handles the parsed server reply for one submit and clears the submitting flag first.
  */
-public class SubmitSuccessConsumer implements h.b.d.c_2 {
+public class SubmitSuccessConsumer implements Consumer {
     public final CommentSubmitter dialog;
     public final Map params;
     public final int replyType;

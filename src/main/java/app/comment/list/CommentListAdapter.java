@@ -193,13 +193,13 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 if (comment.getChild_list() != null && !comment.getChild_list().isEmpty()) {
                     subCommentList.setVisibility(View.VISIBLE);
-                    subCommentAdapter.contentId = contentId;
-                    subCommentAdapter.contentTitle = contentTitle;
+                    subCommentAdapter.articleId = contentId;
+                    subCommentAdapter.channelId = contentTitle;
                     subCommentAdapter.parentComment = comment;
-                    subCommentAdapter.authorId = authorId;
-                    subCommentAdapter.comments.clear();
+                    subCommentAdapter.currentUserId = authorId;
+                    subCommentAdapter.replies.clear();
                     if (comment.getChild_list() != null) {
-                        subCommentAdapter.comments.addAll(comment.getChild_list());
+                        subCommentAdapter.replies.addAll(comment.getChild_list());
                     }
                     subCommentAdapter.notifyDataSetChanged();
                 } else {

@@ -75,7 +75,7 @@ public class CommentListSuccessConsumer implements Consumer {
                         }
                     }
                     // 保存隐藏的评论ID
-                    CommentActivity.addHiddenIds(activity, comments);
+                    CommentActivity.collectHiddenIdsOf(activity, comments);
                 } else {
                     if (refresh) {
                         CommentActivity.getRefreshLayout(activity).finishRefresh();

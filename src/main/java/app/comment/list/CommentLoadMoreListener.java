@@ -18,6 +18,6 @@ public class CommentLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        CommentActivity.loadNextPage(activity);
+        CommentActivity.loadMore(activity);
     }
 }

@@ -18,6 +18,6 @@ public class CommentRetryListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        CommentActivity.reload(activity);
+        CommentActivity.refresh(activity);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.privinia.core.module_comment_library.R;
+import com.privinia.client.nas.R;
 import com.privinia.core.module_comment_library.beans.CommentItemBean;
 import com.privinia.core.module_comment_library.beans.CommentListResponse;
 
@@ -274,6 +274,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     class MoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final SubCommentAdapter adapter = SubCommentAdapter.this;
 
         public TextView moreText;
         public View flagView;

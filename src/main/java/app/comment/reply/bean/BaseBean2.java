@@ -1,11 +1,16 @@
 package app.comment.reply.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BaseBean2 {
     /**
      * Error fields are filled by deserialisation; a zero errorCode is the unset default.
      */
+    @SerializedName("error_code")
     public int errorCode;
+    @SerializedName("error_msg")
     public String errorMsg;
+    @SerializedName("s")
     public String status;
     public int logout;
 

@@ -9,6 +9,8 @@ public class RequestParams {
      */
     public static int DEFAULT_TYPE = 1;
     public static int DEFAULT_COUNT = 3;
+    public static int LIGHT_STYLE = 0;
+    public static int DARK_STYLE = 1;
     public String source;
     public String key;
     public String type;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privinia.client.nas.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.privinia.client.android.library.ZZRefreshLayout;
@@ -142,15 +143,15 @@ public class CommentActivity extends AppCompatActivity
 
     FrameLayout contentView = findViewById(R.id.fl_container_comments);
     refreshLayout = findViewById(R.id.layout_refresh);
-    refreshLayout.j(true);
-    refreshLayout.a(new CommentRetryListener(this));
-    refreshLayout.f(true);
-    refreshLayout.a(false);
-    refreshLayout.k(true);
-    refreshLayout.g(true);
-    refreshLayout.i(false);
-    refreshLayout.a(new CommentLoadMoreListener(this));
-    refreshLayout.e(true);
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.setOnRefreshListener(new CommentRetryListener(this));
+    refreshLayout.setEnableLoadMore(true);
+    refreshLayout.setEnableOverScrollBounce(false);
+    refreshLayout.setEnableAutoLoadMore(true);
+    refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+    refreshLayout.setEnableOverScrollDrag(false);
+    refreshLayout.setOnLoadMoreListener(new CommentLoadMoreListener(this));
+    refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
     recyclerView = findViewById(R.id.list_comment);
     recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -172,7 +173,7 @@ public class CommentActivity extends AppCompatActivity
     // The initial load starts before EventBus registration, so a login event fired in between is
     // not seen.
     loadComments("", "");
-    EventBus.a().d(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -186,7 +187,7 @@ public class CommentActivity extends AppCompatActivity
     if (recyclerView != null) {
       // indexOf gives -1 when the bean is no longer in the adapter, and that value is still passed
       // on.
-      recyclerView.g(adapter.comments.indexOf(itemBean));
+      recyclerView.scrollToPosition(adapter.comments.indexOf(itemBean));
     }
   }
 
@@ -196,7 +197,7 @@ public class CommentActivity extends AppCompatActivity
     uBean.mAuthorName = itemBean.getDisplay_name();
     // The comment being replied to is sent with a trailing 1, where the input bar in onClick sends
     // "0" and 0.
-    RequestParams params = new RequestParams(articleId, channelId, itemBean.getComment_id(), 1);
+    RequestParams params = new RequestParams(channelId, articleId, itemBean.getComment_id(), 1);
     ReplyCommentDialog.showReplyDialog(getSupportFragmentManager(), uBean, params, null);
   }
 
@@ -277,11 +278,11 @@ public class CommentActivity extends AppCompatActivity
     Map<String, String> params = new HashMap<>();
     params.put("comment_ids", ids.toString());
     ApiClient.getInstance().request("https://backend.example/v1/user/user_comment/hidden_comment",params,HiddenCommentContentResponse.class)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(HiddenCommentContentResponse::getData)
-            .a(Schedulers.b())
-            .b(hiddenCommentContentBeans -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(HiddenCommentContentResponse::getData)
+            .observeOn(Schedulers.io())
+            .map(hiddenCommentContentBeans -> {
               // Runs on a background scheduler while reading the adapter's live list; returns the
               // set of top-level positions whose comment or any of its children was revealed.
               List<CommentItemBean> items = adapter.comments;
@@ -306,8 +307,8 @@ public class CommentActivity extends AppCompatActivity
               }
               return change;
             })
-            .a(AndroidSchedulers.mainThread())
-            .a(new DeletedPositionsObserver(this));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DeletedPositionsObserver(this));
   }
 
   @Override
@@ -326,7 +327,7 @@ public class CommentActivity extends AppCompatActivity
     // them reset the list rather than append.
     if (TextUtils.isEmpty(id) && TextUtils.isEmpty(sortV2)) {
       isFirstRequest = true;
-      refreshLayout.h();
+      refreshLayout.resetNoMoreData();
     }
 
     Map<String, String> params = new HashMap<>();
@@ -339,9 +340,9 @@ public class CommentActivity extends AppCompatActivity
 
     requestDisposable = ApiClient.getInstance()
             .request("https://backend.example/v1/user/comment/list?limit=20&project_id=4", params ,CommentListResponse.class)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(new CommentListSuccessConsumer(this, isFirstRequest), new CommentListErrorConsumer(this, isFirstRequest));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CommentListSuccessConsumer(this, isFirstRequest), new CommentListErrorConsumer(this, isFirstRequest));
   }
 
   /**
@@ -380,7 +381,7 @@ public class CommentActivity extends AppCompatActivity
   @SensorsDataInstrumented
   public void onClick(View v) {
     if (v.getId() == R.id.cl_container_input) {
-      RequestParams params = new RequestParams(articleId, channelId, "0", 0);
+      RequestParams params = new RequestParams(channelId, articleId, "0", 0);
       common.navigation.DetailNavigator.showCommentDialog(getSupportFragmentManager(), params, userBean, null);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -390,7 +391,7 @@ public class CommentActivity extends AppCompatActivity
   public void onDestroy() {
     // Unregister before disposing so that no login event arrives after the subscriptions are torn
     // down.
-    EventBus.a().e(this);
+    EventBus.getDefault().unregister(this);
     if (disposables != null) {
       disposables.dispose();
     }

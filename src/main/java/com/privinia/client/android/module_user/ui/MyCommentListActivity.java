@@ -59,9 +59,7 @@ public final class MyCommentListActivity extends FlutterHybridActivity {
             String articleId = paramMap != null ? (String) paramMap.get("article_id") : null;
             String articleTitle = paramMap != null ? (String) paramMap.get("article_title") : null;
             String parentId = paramMap != null ? (String) paramMap.get("parent_id") : null;
-            // The constructor takes the article id before the channel id, which is not the order
-            // they are read above.
-            RequestParams requestParams = new RequestParams(articleId, channelId, articleTitle, parentId, RequestParams.DEFAULT_COUNT);
+            RequestParams requestParams = new RequestParams(channelId, articleId, articleTitle, parentId, RequestParams.DEFAULT_COUNT);
             CommentUserBean bean = new CommentUserBean();
             // Only the author name is set on the bean, taken from "reply_name".
             bean.mAuthorName = paramMap != null ? (String) paramMap.get("reply_name") : null;

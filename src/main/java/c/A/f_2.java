@@ -1,0 +1,15 @@
+package c.A;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Defers work to the main thread.
+ */
+public final class f_2 {
+
+    /** Posts the runnable to the main thread's queue. */
+    public static void a(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
