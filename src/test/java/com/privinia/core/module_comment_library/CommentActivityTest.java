@@ -17,22 +17,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.client.nas.R;
+import com.privinia.saas.login.zlogin.ThirdPartyLoginActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.client.base.user.event.LoginStateEvent;
 import app.common.login.core.user.DensityUtils;
 import app.core.base.network.ApiClient;
 import comment.dialog.CommentDialogFragment;
@@ -46,20 +48,46 @@ public class CommentActivityTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
 
+    /** The activities a test opened; destroyed after it, as the app's would be, so none hears a later test's login. */
+    private final List<ActivityController<CommentActivity>> opened = new ArrayList<>();
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<CommentActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private CommentActivity open(String articleId, String anchorId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
                 .putExtra(CommentActivity.KEY_COMMENT_ARTICLE_ID, articleId)
                 .putExtra(CommentActivity.KEY_COMMENT_CHANNEL_ID, "1")
                 .putExtra(CommentActivity.KEY_COMMENT_ANCHOR_ID, anchorId);
-        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
-        await(() -> !lists().isEmpty() && activity.refreshLayout.getState() == RefreshState.None);
+        CommentActivity activity = start(intent);
+        await(() -> activity.adapter.getItemCount() > 0 || activity.pageStatusLayout.emptyView.getVisibility() == View.VISIBLE
+                || activity.pageStatusLayout.errorView.getVisibility() == View.VISIBLE);
         return activity;
+    }
+
+    private CommentActivity start(Intent intent) {
+        ActivityController<CommentActivity> controller = Robolectric.buildActivity(CommentActivity.class, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** A session the stand-in knows, as a login leaves it. */
     private void login() {
         stub.server.sessions.put("sess-9", "u9");
         DensityUtils.saveSession(RuntimeEnvironment.getApplication(), "sess-9");
+    }
+
+    /** Finishes the login page that the activity started, as the user would, and hands back its result. */
+    private static void completeLogin(CommentActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ThirdPartyLoginActivity.class.getName(), intent.getComponent().getClassName());
+        ThirdPartyLoginActivity login = Robolectric.buildActivity(ThirdPartyLoginActivity.class, intent).setup().get();
+        StubServerRule.waitFor(login::isFinishing);
+        shadowOf(activity).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
     }
 
     /** Runs the main looper past the app's short delays (scrolling to the anchor, collapsing). */
@@ -135,7 +163,7 @@ public class CommentActivityTest {
         assertEquals(View.VISIBLE, empty.pageStatusLayout.emptyView.getVisibility());
 
         System.setProperty(ApiClient.SERVER, "http://127.0.0.1:9");
-        CommentActivity failed = Robolectric.buildActivity(CommentActivity.class, empty.getIntent().putExtra(CommentActivity.KEY_COMMENT_ARTICLE_ID, "1001")).setup().get();
+        CommentActivity failed = start(empty.getIntent().putExtra(CommentActivity.KEY_COMMENT_ARTICLE_ID, "1001"));
         await(() -> failed.pageStatusLayout.errorView.getVisibility() == View.VISIBLE);
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
         System.setProperty(ApiClient.SERVER, stub.server.url());
@@ -173,21 +201,25 @@ public class CommentActivityTest {
     }
 
     @Test
-    public void hiddenCommentIsRevealedAfterLogin() {
+    public void hiddenCommentIsRevealedAfterLoginThatALoggedOutLikeStarts() {
         CommentActivity activity = open("1001", null);
         assertEquals("该评论已被隐藏，登录后查看", text(row(activity.recyclerView, 2), R.id.tv_comment_content));
         assertTrue(stub.server.callsTo("/v1/user/user_comment/hidden_comment").isEmpty());
 
-        login();
-        EventBus.getDefault().post(new LoginStateEvent());
+        row(activity.recyclerView, 0).findViewById(R.id.tv_approve_num).performClick();
+        assertTrue(stub.server.callsTo("/v1/user/comment/approve").isEmpty());
+        completeLogin(activity);
         await(() -> "剧透预警：最后一步最关键".equals(text(row(activity.recyclerView, 2), R.id.tv_comment_content)));
         assertEquals("c3", stub.server.callsTo("/v1/user/user_comment/hidden_comment").get(0).param("comment_ids"));
+        await(() -> stub.server.callsTo("/v1/user/comment/approve").size() == 1);
+        assertEquals("c1", stub.server.callsTo("/v1/user/comment/approve").get(0).param("comment_id"));
     }
 
     @Test
     public void likeChangesCountAndColourThroughTheServer() {
         login();
         CommentActivity activity = open("1001", null);
+        await(() -> stub.server.callsTo("/v1/user/user_comment/hidden_comment").size() == 1);
         TextView count = row(activity.recyclerView, 0).findViewById(R.id.tv_approve_num);
         assertEquals("30", count.getText().toString());
         count.performClick();
@@ -272,5 +304,18 @@ public class CommentActivityTest {
         dialog.sendButton.performClick();
         await(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(DensityUtils.isLoggedIn());
+    }
+
+    @Test
+    public void loggedOutSendStartsTheLoginThenSubmits() {
+        CommentActivity activity = open("1001", null);
+        activity.findViewById(R.id.cl_container_input).performClick();
+        CommentDialogFragment dialog = dialog(activity, CommentDialogFragment.class);
+        dialog.inputView.setText("先登录再说");
+        dialog.sendButton.performClick();
+        assertTrue(submits().isEmpty());
+        completeLogin(activity);
+        await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("先登录再说", submits().get(0).param("content"));
     }
 }
