@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.fragment.base.FeatureCreator;
+import app.home.tab.HomeFeature;
 import app.kit.core.lego.tab.TabFeature;
 
 /**
@@ -15,6 +16,7 @@ public class FeatureRegistry {
     public Object environment;
 
     public FeatureRegistry() {
+        creators.put(HomeFeature.NAME, (data, environment) -> HomeFeature.newInstance(data));
         creators.put(TabFeature.NAME, (data, environment) -> TabFeature.newInstance(data));
     }
 
