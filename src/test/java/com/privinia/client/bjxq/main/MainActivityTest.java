@@ -187,18 +187,23 @@ public class MainActivityTest {
         try {
             MainActivity activity = open(null).get();
             DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+            EventBus.getDefault().post(new e.app.kit.event.FeedListEvent("[]", "[{\"id\":\"1\",\"name\":\"Alpha\"},{\"id\":\"2\",\"name\":\"Beta\"}]"));
             activity.onPopMoreSelected(MainActivity.class.getName(), "品牌");
             drawFrames(activity);
             assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
             assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.RIGHT));
             assertEquals("品牌", ((TextView) activity.findViewById(R.id.tv_filter_title)).getText().toString());
 
+            LinearLayout brands = activity.findViewById(R.id.ll_brands);
+            assertEquals(2, brands.getChildCount());
+            brands.getChildAt(1).performClick();
             ((EditText) activity.findViewById(R.id.et_min_price)).setText("100");
             ((EditText) activity.findViewById(R.id.et_max_price)).setText("500");
             activity.findViewById(R.id.btn_confirm).performClick();
             drawFrames(activity);
             assertEquals(1, filters.size());
             assertEquals(MainActivity.class.getName(), filters.get(0).activityName);
+            assertEquals("2", filters.get(0).brandIds);
             assertEquals("100", filters.get(0).minPrice);
             assertEquals("500", filters.get(0).maxPrice);
             assertFalse(drawer.isDrawerVisible(Gravity.RIGHT));
