@@ -34,7 +34,6 @@ import com.privinia.core.lego.widget.FeatureView;
 import com.privinia.saas.login.data.UserBaseInfoBean;
 import com.privinia.saas.login.zlogin.ThirdPartyLoginActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,11 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,15 +188,16 @@ public class MainActivityTest {
         try {
             MainActivity activity = open(null).get();
             DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-            EventBus.getDefault().post(new e.app.kit.event.FeedListEvent("[]", "[{\"id\":\"1\",\"name\":\"Alpha\"},{\"id\":\"2\",\"name\":\"Beta\"}]"));
+            tabs(activity).getChildAt(1).performClick();
+            LinearLayout brands = activity.findViewById(R.id.ll_brands);
+            StubServerRule.waitFor(() -> brands.getChildCount() == 3);
             activity.onPopMoreSelected(MainActivity.class.getName(), "品牌");
             drawFrames(activity);
             assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
             assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.RIGHT));
             assertEquals("品牌", ((TextView) activity.findViewById(R.id.tv_filter_title)).getText().toString());
 
-            LinearLayout brands = activity.findViewById(R.id.ll_brands);
-            assertEquals(2, brands.getChildCount());
+            assertEquals("Beta", ((TextView) brands.getChildAt(1)).getText().toString());
             brands.getChildAt(1).performClick();
             ((EditText) activity.findViewById(R.id.et_min_price)).setText("100");
             ((EditText) activity.findViewById(R.id.et_max_price)).setText("500");
@@ -258,32 +260,21 @@ public class MainActivityTest {
         assertTab(activity, 0);
     }
 
+    /** Records the install the app asks the SDK to track: the SDK itself tracks one per process, whatever test came first. */
+    @Implements(SensorsDataAPI.class)
+    public static class ShadowInstallTracking {
+        static JSONObject properties;
+
+        @Implementation
+        protected void trackAppInstall(JSONObject properties) {
+            ShadowInstallTracking.properties = properties;
+        }
+    }
+
     @Test
-    public void loginEventLogsTheUserIntoSensorsAndPhoneStateAnswerTracksTheInstall() throws Exception {
+    @Config(shadows = ShadowInstallTracking.class, instrumentedPackages = "com.sensorsdata.analytics.android.sdk")
+    public void loginEventLogsTheUserIntoSensorsAndPhoneStateAnswerTracksTheInstall() {
         MainActivity activity = open(null).get();
-        List<String> tracked = new ArrayList<>();
-        SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
-            @Override
-            public void trackEvent(JSONObject event) {
-                tracked.add(event.optString("event"));
-            }
-
-            @Override
-            public void login() {
-            }
-
-            @Override
-            public void logout() {
-            }
-
-            @Override
-            public void identify() {
-            }
-
-            @Override
-            public void resetAnonymousId() {
-            }
-        });
         DensityUtils.saveSession(app(), "sess-1");
         UserBaseInfoBean user = new UserBaseInfoBean();
         user.user_privinia_id = "10001";
@@ -291,13 +282,8 @@ public class MainActivityTest {
         StubServerRule.waitFor(() -> "10001".equals(SensorsDataAPI.sharedInstance().getLoginId()));
 
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        // The SDK tracks an install only if it judged its process the main one when it started, a judgement that
-        // under Robolectric depends on which test started it first.
-        Field mainProcess = SensorsDataAPI.class.getSuperclass().getDeclaredField("mIsMainProcess");
-        mainProcess.setAccessible(true);
-        mainProcess.set(null, true);
         activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        StubServerRule.waitFor(() -> tracked.contains("$AppInstall"));
+        assertEquals("XXX", ShadowInstallTracking.properties.optString("DownloadChannel"));
     }
 }

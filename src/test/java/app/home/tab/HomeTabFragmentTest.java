@@ -1,0 +1,229 @@
+package app.home.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.privinia.client.bjxq.search.input.SearchInputActivity;
+import com.privinia.core.holderx.HolderAtlas;
+import com.privinia.saas.login.zlogin.ThirdPartyLoginActivity;
+import com.privinia.zzkit.bean.Feed25015Bean;
+import com.privinia.zzkit.holders.BannerHolder;
+import com.privinia.zzkit.holders.FilterViewHolder;
+import com.privinia.zzkit.holders.Holder12025;
+import com.privinia.zzkit.holders.Holder20001;
+import com.privinia.zzkit.holders.Holder22001;
+import com.privinia.zzkit.holders.Holder220011;
+import com.privinia.zzkit.holders.SmallBannerHolder;
+import com.privinia.zzkit.holders.ViewHolderBean;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import e.app.json.JsonUtils;
+import stubs.server.StubServer;
+import testsupport.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabFragmentTest {
+
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+
+    private ActivityController<FragmentActivity> controller;
+
+    private HomeTabFragment open() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HomeTabFragment fragment = HomeTabFragment.newInstance("1");
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.destroy();
+    }
+
+    /** Runs the main looper, its clock included (animations, delayed posts), until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        StubServerRule.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private List<String> params(String name) {
+        List<String> values = new ArrayList<>();
+        for (StubServer.Call call : stub.server.callsTo("/v1/home/index_lists")) values.add(call.param(name));
+        return values;
+    }
+
+    private static String text(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(com.privinia.client.nas.R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void openShowsEachRowThroughItsHolder() {
+        HomeTabFragment fragment = open();
+        waitFor(() -> fragment.adapter.getSize() == 13);
+        RecyclerView list = fragment.recyclerView;
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof BannerHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof SmallBannerHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof Holder12025);
+        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof Holder20001);
+        assertTrue(list.findViewHolderForAdapterPosition(4) instanceof FilterViewHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(5) instanceof Holder22001);
+        assertEquals("降噪耳机横评", text(list, 5));
+        assertEquals("春季焕新", ((TextView) ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)).getText());
+        assertEquals(View.VISIBLE, fragment.statusLayout.contentView.getVisibility());
+        assertEquals("1", stub.server.callsTo("/v1/home/head").get(0).param("page_id"));
+        assertEquals("1", params("page").get(0));
+    }
+
+    @Test
+    public void failedRefreshShowsErrorPageWhoseRetryLoadsEmptyPage() {
+        AtomicInteger calls = new AtomicInteger();
+        stub.server.route("/v1/home/index_lists", call -> {
+            if (calls.incrementAndGet() == 1) call.status = 500;
+            return StubServer.ok(new ArrayList<>());
+        });
+        stub.server.route("/v1/home/head", call -> StubServer.ok(JsonParser.parseString("{\"rows\":[]}")));
+        HomeTabFragment fragment = open();
+        waitFor(() -> fragment.statusLayout.errorView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment.statusLayout.contentView.getVisibility());
+
+        fragment.statusLayout.retryButton.performClick();
+        waitFor(() -> fragment.statusLayout.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(2, calls.get());
+        assertEquals(View.GONE, fragment.statusLayout.errorView.getVisibility());
+    }
+
+    @Test
+    public void endOfListLoadsNextPagesUntilEmptyAndPullRefreshStartsAgain() {
+        HomeTabFragment fragment = open();
+        waitFor(() -> fragment.adapter.getSize() == 13 && idle(fragment));
+        assertTrue(fragment.refreshLayout.autoLoadMore());
+        waitFor(() -> fragment.adapter.getSize() == 14 && idle(fragment));
+        assertTrue(fragment.refreshLayout.autoLoadMore());
+        waitFor(() -> params("page").size() == 3 && idle(fragment));
+        assertEquals("[1, 2, 3]", params("page").toString());
+        assertFalse(fragment.refreshLayout.autoLoadMore());
+
+        assertTrue(fragment.refreshLayout.autoRefresh());
+        waitFor(() -> params("page").size() == 4 && fragment.adapter.getSize() == 13 && idle(fragment));
+        assertEquals("1", params("page").get(3));
+        assertTrue(fragment.refreshLayout.autoLoadMore());
+        waitFor(() -> fragment.adapter.getSize() == 14);
+    }
+
+    private static boolean idle(HomeTabFragment fragment) {
+        return fragment.refreshLayout.getState() == RefreshState.None;
+    }
+
+    @Test
+    public void filterRowSticksAndChoosingAFilterReloadsTheFeedWithIt() {
+        HomeTabFragment fragment = open();
+        waitFor(() -> fragment.adapter.getSize() == 13);
+        FrameLayout sticky = (FrameLayout) fragment.filterContainer;
+        assertEquals(View.INVISIBLE, sticky.getVisibility());
+        assertSame(fragment.recyclerView.findViewHolderForAdapterPosition(4), HomeTabFragment.findFilterViewHolder(fragment));
+
+        fragment.recyclerView.scrollBy(0, 600);
+        waitFor(() -> sticky.getVisibility() == View.VISIBLE);
+        ViewGroup tabs = (ViewGroup) sticky.getChildAt(0);
+        assertEquals("热门", ((TextView) tabs.getChildAt(2)).getText());
+
+        // a one-page filter: no loading indicator and no next page
+        tabs.getChildAt(2).performClick();
+        waitFor(() -> params("filter").contains("hot") && fragment.adapter.getSize() == 7 && idle(fragment));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(fragment.refreshLayout.autoLoadMore());
+        waitFor(() -> idle(fragment));
+        assertEquals(2, params("page").size());
+
+        FilterViewHolder row = HomeTabFragment.findFilterViewHolder(fragment);
+        ((ViewGroup) (sticky.getVisibility() == View.VISIBLE ? tabs : row.container)).getChildAt(1).performClick();
+        waitFor(() -> params("filter").contains("deal") && fragment.adapter.getSize() == 9 && idle(fragment));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        fragment.recyclerView.scrollToPosition(5);
+        waitFor(() -> fragment.recyclerView.findViewHolderForAdapterPosition(5) != null);
+        assertEquals("机械键盘史低", text(fragment.recyclerView, 5));
+        assertEquals("deal", params("filter").get(2));
+    }
+
+    @Test
+    public void loginGuideShowsToLoggedOutUserStartsLoginAndHidesAfterLogin() {
+        HomeTabFragment fragment = open();
+        assertEquals(View.VISIBLE, fragment.loginGuide.getVisibility());
+        assertEquals("欢迎来到Privinia", fragment.guideTitle.getText().toString());
+        fragment.loginGuide.performClick();
+        Intent login = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ThirdPartyLoginActivity.class.getName(), login.getComponent().getClassName());
+
+        app.common.login.core.user.DensityUtils.saveSession(controller.get(), "sess-1");
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, fragment.loginGuide.getVisibility());
+    }
+
+    @Test
+    public void searchBarOpensSearchInput() {
+        HomeTabFragment fragment = open();
+        assertEquals("请输入关键词", ((TextView) fragment.getView().findViewById(com.privinia.client.nas.R.id.tvSearch)).getText().toString());
+        fragment.getView().findViewById(com.privinia.client.nas.R.id.search).performClick();
+        assertEquals(SearchInputActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void atlasMapsRowTypesToHoldersAndBeansAndUnknownTypesToEmptyRows() {
+        assertEquals(Holder12025.class, HolderAtlas.holderClass(12025));
+        assertEquals(Holder220011.class, HolderAtlas.holderClass(220011));
+        assertEquals(FilterViewHolder.class, HolderAtlas.holderClass(3));
+        List<ViewHolderBean> rows = new GsonBuilder().registerTypeAdapterFactory(new JsonUtils.AdapterFactory()).create()
+                .fromJson("[{\"zz_type\":\"220011\",\"title\":\"t\",\"author\":\"a\"},{\"zz_type\":\"25015\",\"title\":\"u\"},"
+                        + "{\"zz_type\":\"small_banner\",\"titles\":[\"b\"]},{\"zz_type\":\"31337\",\"title\":\"v\"}]",
+                        new ViewHolderListTypeToken(null).getType());
+        Holder22001.Wrapper22001 variant = (Holder22001.Wrapper22001) rows.get(0);
+        assertEquals("220011", variant.zz_type);
+        assertEquals("a", variant.bean.author);
+        assertEquals("u", ((Feed25015Bean) rows.get(1)).title);
+        assertEquals("b", ((SmallBannerHolder.SmallBannerBean) rows.get(2)).titles.get(0));
+        assertEquals(ViewHolderBean.class, rows.get(3).getClass());
+
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder unknown = HolderAtlas.create(parent, 31337);
+        assertEquals(View.class, unknown.itemView.getClass());
+        HolderAtlas.bind(unknown, rows.get(3));
+        Holder22001 holder = (Holder22001) HolderAtlas.create(parent, 220011);
+        HolderAtlas.bind(holder, variant);
+        assertEquals("t", holder.title.getText().toString());
+    }
+}
