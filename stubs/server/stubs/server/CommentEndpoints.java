@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
@@ -18,8 +19,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 final class CommentEndpoints {
+
+    /** The comment state of each running server (UserEndpoints lists a user's comments from it). */
+    static final Map<StubServer, CommentEndpoints> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
     static final class Comment {
         String id, articleId, userId, content, time, parentId, rootId;
@@ -56,6 +61,7 @@ final class CommentEndpoints {
 
     static void register(StubServer server) {
         CommentEndpoints state = new CommentEndpoints(server, StubServer.data("comments"));
+        BY_SERVER.put(server, state);
         server.route("/v1/user/comment/list", state::list);
         server.route("/v1/user/user_comment/hidden_comment", state::hidden);
         server.route("/v1/user/comment/submit", state::submit);

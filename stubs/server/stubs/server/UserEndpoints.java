@@ -1,8 +1,8 @@
 /*
  * Stand-in server endpoints for account, feedback, my comments and favourites (issue 10): the
  * WeChat bind of each account (in the accounts of LoginEndpoints), the suggestions received, each
- * user's comments and favourites, seeded from stubs/data/account.json. Endpoints that need a user
- * answer an error without a known session.
+ * user's comments (from the comments of CommentEndpoints) and favourites (seeded from
+ * stubs/data/account.json). Endpoints that need a user answer an error without a known session.
  */
 package stubs.server;
 
@@ -24,7 +24,6 @@ final class UserEndpoints {
     static void register(StubServer server) {
         JsonObject data = StubServer.data("account");
         JsonArray suggestions = data.getAsJsonArray("suggestions");
-        JsonObject comments = data.getAsJsonObject("comments");
         JsonObject favorites = data.getAsJsonObject("favorites");
 
         server.route("/v1/user/bind/bind_status", call -> {
@@ -76,8 +75,29 @@ final class UserEndpoints {
             return StubServer.ok(answer);
         });
 
-        server.route("/v1/user/user_comment/user_comments", call -> page(server, call, comments));
-        server.route("/v1/user/favorites/index", call -> page(server, call, favorites));
+        server.route("/v1/user/user_comment/user_comments", call -> {
+            String user = server.sessions.get(String.valueOf(call.session()));
+            CommentEndpoints state = CommentEndpoints.BY_SERVER.get(server);
+            JsonArray mine = new JsonArray();
+            synchronized (state) {
+                for (CommentEndpoints.Comment comment : state.comments) {
+                    if (!comment.userId.equals(user)) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("comment_id", comment.id);
+                    row.addProperty("article_id", comment.articleId);
+                    row.addProperty("channel_id", state.articles.getAsJsonObject(comment.articleId).get("channel_id").getAsString());
+                    row.addProperty("content", comment.content);
+                    row.addProperty("creation_date", comment.time);
+                    row.addProperty("parent_id", comment.parentId);
+                    CommentEndpoints.Comment parent = state.find(comment.parentId);
+                    if (parent != null) row.addProperty("reply_name", state.name(comment.articleId, parent.userId));
+                    mine.add(row);
+                }
+            }
+            return page(server, call, mine);
+        });
+        server.route("/v1/user/favorites/index", call -> page(server, call, favorites.getAsJsonArray(
+                String.valueOf(server.sessions.get(String.valueOf(call.session()))))));
     }
 
     /** The login account of the call's session (LoginEndpoints keeps the accounts), or null. */
@@ -89,10 +109,9 @@ final class UserEndpoints {
         return null;
     }
 
-    /** One page (page from 1, limit rows) of the logged-in user's list, newest first. */
-    private static Object page(StubServer server, StubServer.Call call, JsonObject lists) {
-        String user = server.sessions.get(String.valueOf(call.session()));
-        if (user == null) return notLoggedIn();
+    /** One page (page from 1, limit rows) of the logged-in user's list (null: none), newest first. */
+    private static Object page(StubServer server, StubServer.Call call, JsonArray list) {
+        if (!server.sessions.containsKey(String.valueOf(call.session()))) return notLoggedIn();
         int page;
         int limit;
         try {
@@ -103,7 +122,7 @@ final class UserEndpoints {
         }
         if (page < 1 || limit < 1) return StubServer.error(1, "参数错误");
         List<JsonElement> all = new ArrayList<>();
-        if (lists.has(user)) lists.getAsJsonArray(user).forEach(all::add);
+        if (list != null) list.forEach(all::add);
         all.sort((a, b) -> b.getAsJsonObject().get("creation_date").getAsString()
                 .compareTo(a.getAsJsonObject().get("creation_date").getAsString()));
         Map<String, Object> answer = new LinkedHashMap<>();

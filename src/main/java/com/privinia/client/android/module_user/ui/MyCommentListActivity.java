@@ -66,6 +66,7 @@ public final class MyCommentListActivity extends FlutterHybridActivity {
             // Only the author name is set on the bean, taken from "reply_name".
             bean.mAuthorName = paramMap != null ? (String) paramMap.get("reply_name") : null;
             ReplyCommentDialog.showReplyDialog(this.getSupportFragmentManager(), bean, requestParams, null);
+            result.success(null);
             return true;
         } else {
             return false;

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import comment.dialog.ReplyCommentDialog;
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.plugin.common.MethodChannel;
 import stubs.server.StubServer;
@@ -110,6 +115,35 @@ public class UserFlutterPagesTest {
         List<Map> rows = (List<Map>) data.get("rows");
         assertEquals(1, rows.size());
         assertEquals("入门降噪耳机横评", rows.get(0).get("title"));
+    }
+
+    @Test
+    public void commentsPageLoadsMyCommentsAndRepliesThroughTheCommentBox() {
+        logIn("u2");
+        MyCommentListActivity activity = Robolectric.buildActivity(MyCommentListActivity.class).setup().get();
+        FlutterFragment page = page(activity, "flutter://user_center/comments");
+        Map data = (Map) ((Map) call(page, "requestMyComments", null).success).get("data");
+        assertEquals(8.0, data.get("total"));
+
+        Answer shown = call(page, "showCommentBox", args("channel_id", "1", "article_id", "1001",
+                "article_title", "标题", "parent_id", "c2", "reply_name", "阿青"));
+        assertFalse(shown.notImplemented);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ReplyCommentDialog dialog = (ReplyCommentDialog) activity.getSupportFragmentManager().findFragmentByTag("ReplyCommentDialog");
+        assertEquals("阿青", dialog.replyUserView.getText().toString());
+        dialog.inputView.setText("同意");
+        dialog.sendButton.performClick();
+        StubServerRule.waitFor(() -> !stub.server.callsTo("/v1/user/comment/submit").isEmpty());
+        StubServer.Call submit = stub.server.callsTo("/v1/user/comment/submit").get(0);
+        assertEquals("1001", submit.param("article_id"));
+        assertEquals("1", submit.param("channel_id"));
+        assertEquals("c2", submit.param("parent_id"));
+
+        Map again = (Map) ((Map) call(page, "requestMyComments", args("page", 1, "limit", 1)).success).get("data");
+        Map newest = ((List<Map>) again.get("rows")).get(0);
+        assertEquals(9.0, again.get("total"));
+        assertEquals("同意", newest.get("content"));
+        assertEquals("阿青", newest.get("reply_name"));
     }
 
     @Test
