@@ -11,11 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privinia.client.bjxq.main.MainActivity;
 import com.privinia.client.bjxq.search.input.SearchInputActivity;
 import com.privinia.client.nas.R;
+import com.privinia.core.lego.widget.FeatureView;
 import com.privinia.zzkit.holders.Holder27001;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -35,6 +36,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import app.home.tab.HomeTabFragmentTest;
+import app.kit.core.lego.tab.TabFeature;
 import e.app.kit.event.DrawerFilterEvent;
 import e.app.kit.filter.ui.FilterFragment;
 import stubs.server.StubServer;
@@ -52,11 +55,10 @@ public class WikiFragmentTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     private WikiFragment open() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ActivityController<MainActivity> controller = HomeTabFragmentTest.openHome();
         controllers.add(controller);
-        WikiFragment fragment = new WikiFragment();
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        ((TabFeature) ((FeatureView) controller.get().findViewById(R.id.tabFeature)).getFeature()).tabBar.getChildAt(1).performClick();
+        return HomeTabFragmentTest.page(controller.get(), 1);
     }
 
     @After
@@ -161,9 +163,13 @@ public class WikiFragmentTest {
         assertEquals("2", filtered().get(1).param("brand_ids"));
         assertEquals("Beta 手机 Lite", title(fragment.recyclerView, 0));
 
-        String host = fragment.getActivity().getClass().getName();
+        MainActivity activity = (MainActivity) fragment.getActivity();
         EventBus.getDefault().post(new DrawerFilterEvent("other.Activity", "3", "", ""));
-        EventBus.getDefault().post(new DrawerFilterEvent(host, "1", "500", "2000"));
+        activity.onPopMoreSelected(MainActivity.class.getName(), "品牌");
+        ((ViewGroup) activity.findViewById(R.id.ll_brands)).getChildAt(0).performClick();
+        ((TextView) activity.findViewById(R.id.et_min_price)).setText("500");
+        ((TextView) activity.findViewById(R.id.et_max_price)).setText("2000");
+        activity.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> filtered().size() == 3 && fragment.adapter.getItemCount() == 2 && idle(fragment));
         StubServer.Call drawer = filtered().get(2);
         assertEquals("1|500|2000|price_asc", drawer.param("brand_ids") + "|" + drawer.param("min_price") + "|"
@@ -171,7 +177,7 @@ public class WikiFragmentTest {
         assertEquals("Alpha 耳机 Air", title(fragment.recyclerView, 0));
 
         // a non-zero error_code ends the refresh and keeps the list
-        EventBus.getDefault().post(new DrawerFilterEvent(host, "1", "abc", ""));
+        EventBus.getDefault().post(new DrawerFilterEvent(MainActivity.class.getName(), "1", "abc", ""));
         waitFor(() -> filtered().size() == 4 && idle(fragment));
         assertEquals(2, fragment.adapter.getItemCount());
         assertEquals(View.VISIBLE, fragment.statusLayout.contentView.getVisibility());

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,13 +16,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
+import com.privinia.client.bjxq.main.MainActivity;
 import com.privinia.client.bjxq.search.input.SearchInputActivity;
+import com.privinia.client.nas.R;
 import com.privinia.core.holderx.HolderAtlas;
+import com.privinia.core.lego.widget.FeatureView;
 import com.privinia.saas.login.zlogin.ThirdPartyLoginActivity;
 import com.privinia.zzkit.bean.Feed25015Bean;
 import com.privinia.zzkit.holders.BannerHolder;
@@ -49,6 +55,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import app.home.main.HomePagerAdapter;
 import e.app.json.JsonUtils;
 import stubs.server.StubServer;
 import testsupport.StubServerRule;
@@ -59,13 +66,33 @@ public class HomeTabFragmentTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
 
-    private ActivityController<FragmentActivity> controller;
+    private ActivityController<MainActivity> controller;
+
+    /** Opens the home screen the way the app does (its route), location and phone state granted. */
+    public static ActivityController<MainActivity> openHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        ARouter.getInstance().build("/base/home").navigation(app);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    /** The page of the home screen's pager, once its view is there. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T page(MainActivity activity, int index) {
+        FeatureView home = activity.findViewById(R.id.homeFeature);
+        waitFor(() -> home.getFeature() != null && ((HomeFeature) home.getFeature()).viewPager != null);
+        Fragment page = ((HomePagerAdapter) ((HomeFeature) home.getFeature()).viewPager.getAdapter()).fragments.get(index);
+        waitFor(() -> page.getView() != null);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // starts of the screen's own set-up are not the page's
+        }
+        return (T) page;
+    }
 
     private HomeTabFragment open() {
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        HomeTabFragment fragment = HomeTabFragment.newInstance("1");
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        controller = openHome();
+        return page(controller.get(), 0);
     }
 
     @After
@@ -87,8 +114,15 @@ public class HomeTabFragmentTest {
         return values;
     }
 
+    /** The holder at the position, scrolled into view. */
+    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     private static String text(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(com.privinia.client.nas.R.id.tv_title)).getText().toString();
+        return ((TextView) holder(list, position).itemView.findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
@@ -96,14 +130,14 @@ public class HomeTabFragmentTest {
         HomeTabFragment fragment = open();
         waitFor(() -> fragment.adapter.getSize() == 13);
         RecyclerView list = fragment.recyclerView;
-        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof BannerHolder);
-        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof SmallBannerHolder);
-        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof Holder12025);
-        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof Holder20001);
-        assertTrue(list.findViewHolderForAdapterPosition(4) instanceof FilterViewHolder);
-        assertTrue(list.findViewHolderForAdapterPosition(5) instanceof Holder22001);
+        assertTrue(holder(list, 0) instanceof BannerHolder);
+        assertTrue(holder(list, 1) instanceof SmallBannerHolder);
+        assertTrue(holder(list, 2) instanceof Holder12025);
+        assertTrue(holder(list, 3) instanceof Holder20001);
+        assertTrue(holder(list, 4) instanceof FilterViewHolder);
+        assertTrue(holder(list, 5) instanceof Holder22001);
         assertEquals("降噪耳机横评", text(list, 5));
-        assertEquals("春季焕新", ((TextView) ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)).getText());
+        assertEquals("春季焕新", ((TextView) ((ViewGroup) holder(list, 0).itemView).getChildAt(0)).getText());
         assertEquals(View.VISIBLE, fragment.statusLayout.contentView.getVisibility());
         assertEquals("1", stub.server.callsTo("/v1/home/head").get(0).param("page_id"));
         assertEquals("1", params("page").get(0));
@@ -174,8 +208,7 @@ public class HomeTabFragmentTest {
         ((ViewGroup) (sticky.getVisibility() == View.VISIBLE ? tabs : row.container)).getChildAt(1).performClick();
         waitFor(() -> params("filter").contains("deal") && fragment.adapter.getSize() == 9 && idle(fragment));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        fragment.recyclerView.scrollToPosition(5);
-        waitFor(() -> fragment.recyclerView.findViewHolderForAdapterPosition(5) != null);
+        holder(fragment.recyclerView, 5);
         assertEquals("机械键盘史低", text(fragment.recyclerView, 5));
         assertEquals("deal", params("filter").get(2));
     }
@@ -197,8 +230,8 @@ public class HomeTabFragmentTest {
     @Test
     public void searchBarOpensSearchInput() {
         HomeTabFragment fragment = open();
-        assertEquals("请输入关键词", ((TextView) fragment.getView().findViewById(com.privinia.client.nas.R.id.tvSearch)).getText().toString());
-        fragment.getView().findViewById(com.privinia.client.nas.R.id.search).performClick();
+        assertEquals("请输入关键词", ((TextView) fragment.getView().findViewById(R.id.tvSearch)).getText().toString());
+        fragment.getView().findViewById(R.id.search).performClick();
         assertEquals(SearchInputActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
