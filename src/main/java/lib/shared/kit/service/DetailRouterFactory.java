@@ -1,20 +1,18 @@
 package lib.shared.kit.service;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.privinia.core.zzhybrid.HybridActivity;
+import com.privinia.zzkit.bean.RedirData;
 import com.privinia.zzkit.bean.RouterParams;
 
 /**
- * Opens a page of the app's web host for the given route parameters.
+ * Opens a page of the app's web host for the given route parameters; {@link e.j.j.b.DetailRouterFactory}
+ * does the work.
  */
-public class DetailRouterFactory {
-
-    public final RouterParams params;
+public class DetailRouterFactory extends e.j.j.b.DetailRouterFactory {
 
     public DetailRouterFactory(RouterParams params) {
-        this.params = params;
+        super(params);
     }
 
     public static DetailRouterFactory create(RouterParams params) {
@@ -23,8 +21,8 @@ public class DetailRouterFactory {
 
     /** Opens url in HybridActivity. */
     public void open(Activity activity, String url) {
-        Intent intent = new Intent(activity, HybridActivity.class);
-        intent.putExtra("url", url);
-        activity.startActivity(intent);
+        RedirData data = new RedirData();
+        data.link = url;
+        open(data, activity);
     }
 }
