@@ -1,35 +1,17 @@
 package app.common.login.core.api;
 
 import com.privinia.saas.login.data.UserBaseInfoBean;
+import com.privinia.zzkit.bean.BaseBean;
 
 /**
  * Reply of the user endpoints (third-party login, user info, phone binding, password reset).
  */
-public class UserResponse {
+public class UserResponse extends BaseBean {
 
-    public String error_code;
-    public String error_msg;
-    public String logout;
     public Data data;
-
-    public String getError_code() {
-        return error_code;
-    }
-
-    public String getError_msg() {
-        return error_msg;
-    }
-
-    public String getLogout() {
-        return logout;
-    }
 
     public Data getData() {
         return data;
-    }
-
-    public boolean isSuccess() {
-        return "0".equals(error_code);
     }
 
     public static class Data {
