@@ -2,7 +2,6 @@ package c.A;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -64,11 +63,11 @@ public final class DetailNavigator {
 
     public static DetailDataSaveBean loadDetailCache(AccountHolder holder, String key) {
         String json = CACHE.getString(userKey(holder, key), null);
-        return json == null ? null : new Gson().fromJson(json, DetailDataSaveBean.class);
+        return json == null ? null : app.core.base.network.ApiClient.gson().fromJson(json, DetailDataSaveBean.class);
     }
 
     public static void saveDetailCache(AccountHolder holder, DetailDataSaveBean bean) {
-        CACHE.putString(userKey(holder, bean.getTypegoodidmode()), new Gson().toJson(bean));
+        CACHE.putString(userKey(holder, bean.getTypegoodidmode()), app.core.base.network.ApiClient.gson().toJson(bean));
     }
 
     public static void updateDetailCache(AccountHolder holder, DetailDataSaveBean bean) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 import com.privinia.core.compat.common.cache.DetailDataSaveBean;
 import com.privinia.core.module_comment_library.comment_dialog.CommentUserBean;
 
@@ -37,6 +36,6 @@ public final class DetailNavigator {
 
     /** A string as it is, null as "", anything else as JSON. */
     public static String toStringValue(Object value) {
-        return value == null ? "" : value instanceof String ? (String) value : new Gson().toJson(value);
+        return value == null ? "" : value instanceof String ? (String) value : app.core.base.network.ApiClient.gson().toJson(value);
     }
 }

@@ -1,6 +1,5 @@
 package app.client.util;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -10,7 +9,7 @@ import com.google.gson.JsonParser;
 public final class JsonUtils {
 
     public static String toJson(Object value) {
-        return new Gson().toJson(value);
+        return e.app.json.JsonUtils.toJson(value);
     }
 
     public static JsonObject parseJson(String json) {

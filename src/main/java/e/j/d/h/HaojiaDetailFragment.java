@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privinia.client.nas.R;
 import com.privinia.core.haojia.dialog.CouponCodeDialog;
@@ -97,7 +96,7 @@ public class HaojiaDetailFragment extends Fragment implements View.OnClickListen
             if (couponDialog == null) {
                 couponDialog = new CouponCodeDialog(requireActivity(), R.style.common_dialog);
             }
-            RedirData redirData = new Gson().fromJson(DetailNavigator.getJsonObject(coupon, "redirect_data"), RedirData.class);
+            RedirData redirData = ApiClient.gson().fromJson(DetailNavigator.getJsonObject(coupon, "redirect_data"), RedirData.class);
             couponDialog.showCoupon(DetailNavigator.getString(coupon, "code"), redirData, new CouponActionHandler(), null);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

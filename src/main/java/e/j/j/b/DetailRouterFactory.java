@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privinia.core.zzhybrid.HybridActivity;
 import com.privinia.zzkit.bean.RedirData;
@@ -40,7 +39,7 @@ public class DetailRouterFactory {
 
     public void redirect(JsonObject redirectData, Activity activity) {
         if (redirectData != null) {
-            open(new Gson().fromJson(redirectData, RedirData.class), activity);
+            open(ApiClient.gson().fromJson(redirectData, RedirData.class), activity);
         }
     }
 }

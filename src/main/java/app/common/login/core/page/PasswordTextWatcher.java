@@ -15,6 +15,7 @@ import login.binding.ToolbarFormBinding;
 public class PasswordTextWatcher implements TextWatcher {
 
     public final ResetPasswordActivity activity;
+    private Typeface dinBold;
 
     public PasswordTextWatcher(ResetPasswordActivity activity) {
         this.activity = activity;
@@ -32,7 +33,13 @@ public class PasswordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         ToolbarFormBinding binding = ResetPasswordActivity.getBinding(activity);
         binding.hintText.setActivated(s.length() >= 6);
-        binding.inputField.setTypeface(s.length() == 0 ? Typeface.DEFAULT
-                : Typeface.createFromAsset(activity.getAssets(), "D-DIN-Bold.ttf"));
+        if (s.length() == 0) {
+            binding.inputField.setTypeface(Typeface.DEFAULT);
+            return;
+        }
+        if (dinBold == null) {
+            dinBold = Typeface.createFromAsset(activity.getAssets(), "D-DIN-Bold.ttf");
+        }
+        binding.inputField.setTypeface(dinBold);
     }
 }
