@@ -104,8 +104,8 @@ public class WikiFragmentTest {
         assertEquals("7", stub.server.callsTo("/v1/cms/baike/index_lists").get(0).param("page_id"));
         FilterFragment filter = (FilterFragment) fragment.getChildFragmentManager().findFragmentByTag("filter");
         assertEquals("[综合, 价格升序, 价格降序]", tabs(filter.getView(), R.id.sort_container).toString());
-        waitFor(() -> filter.brandContainer.getChildCount() == 3);
-        assertEquals("[Alpha, Beta, Gamma]", tabs(filter.getView(), R.id.brand_container).toString());
+        waitFor(() -> filter.brandContainer.getChildCount() == 4);
+        assertEquals("[Alpha, Beta, Gamma, 更多]", tabs(filter.getView(), R.id.brand_container).toString());
         assertEquals("7", stub.server.callsTo("/v1/cms/baike/sort_brand").get(0).param("page_id"));
     }
 
@@ -151,7 +151,7 @@ public class WikiFragmentTest {
     public void sortBrandAndDrawerFiltersReloadWithThemAndOtherActivitiesAreIgnored() {
         WikiFragment fragment = open();
         waitFor(() -> fragment.getView().findViewById(R.id.brand_container) != null && idle(fragment)
-                && ((ViewGroup) fragment.getView().findViewById(R.id.brand_container)).getChildCount() == 3);
+                && ((ViewGroup) fragment.getView().findViewById(R.id.brand_container)).getChildCount() == 4);
         tab(fragment, R.id.sort_container, 1).performClick();
         waitFor(() -> filtered().size() == 1 && idle(fragment));
         assertEquals("price_asc", filtered().get(0).param("order"));
@@ -165,7 +165,7 @@ public class WikiFragmentTest {
 
         MainActivity activity = (MainActivity) fragment.getActivity();
         EventBus.getDefault().post(new DrawerFilterEvent("other.Activity", "3", "", ""));
-        activity.onPopMoreSelected(MainActivity.class.getName(), "品牌");
+        tab(fragment, R.id.brand_container, 3).performClick();
         ((ViewGroup) activity.findViewById(R.id.ll_brands)).getChildAt(0).performClick();
         ((TextView) activity.findViewById(R.id.et_min_price)).setText("500");
         ((TextView) activity.findViewById(R.id.et_max_price)).setText("2000");

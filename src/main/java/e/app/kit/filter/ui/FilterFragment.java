@@ -27,13 +27,14 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.base.network.ApiClient;
+import app.kit.client.callback.HomeViewCallback;
 import e.app.kit.event.FeedListEvent;
 import e.app.kit.event.SortFilterEvent;
 
 /**
  * The filter bar of a feed: the sort options of "filter_data" and, with "brand_show", the brands
  * of the FeedListEvent that pairs with them. Each choice posts a SortFilterEvent for the host
- * activity.
+ * activity; the last brand entry, "more", opens the host's filter drawer.
  */
 public class FilterFragment extends Fragment {
 
@@ -91,6 +92,11 @@ public class FilterFragment extends Fragment {
                 post();
             });
         }
+        addTab(brandContainer, getString(R.string.filter_more), null, v -> {
+            if (getActivity() instanceof HomeViewCallback) {
+                ((HomeViewCallback) getActivity()).onPopMoreSelected(getActivity().getClass().getName(), null);
+            }
+        });
         select(brandContainer, null);
     }
 

@@ -35,8 +35,6 @@ import com.privinia.saas.login.data.UserBaseInfoBean;
 import com.privinia.saas.login.zlogin.ThirdPartyLoginActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,13 +52,11 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.common.login.core.user.DensityUtils;
 import app.home.tab.HomeFeature;
 import app.kit.core.lego.tab.TabFeature;
-import e.app.kit.event.DrawerFilterEvent;
+import stubs.server.StubServer;
 import testsupport.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,13 +64,6 @@ public class MainActivityTest {
 
     @Rule
     public StubServerRule stub = new StubServerRule();
-
-    final List<DrawerFilterEvent> filters = new ArrayList<>();
-
-    @Subscribe
-    public void onFilter(DrawerFilterEvent event) {
-        filters.add(event);
-    }
 
     @Before
     public void grantLocation() {
@@ -183,36 +172,33 @@ public class MainActivityTest {
     }
 
     @Test
-    public void popMoreOpensTheDrawerAndApplyingPostsTheFilterAndClosesIt() {
-        EventBus.getDefault().register(this);
-        try {
-            MainActivity activity = open(null).get();
-            DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-            tabs(activity).getChildAt(1).performClick();
-            LinearLayout brands = activity.findViewById(R.id.ll_brands);
-            StubServerRule.waitFor(() -> brands.getChildCount() == 3);
-            activity.onPopMoreSelected(MainActivity.class.getName(), "品牌");
-            drawFrames(activity);
-            assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
-            assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.RIGHT));
-            assertEquals("品牌", ((TextView) activity.findViewById(R.id.tv_filter_title)).getText().toString());
+    public void moreInTheWikiFilterBarOpensTheDrawerWhoseChoiceReloadsTheWiki() {
+        MainActivity activity = open(null).get();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        tabs(activity).getChildAt(1).performClick();
+        LinearLayout brands = activity.findViewById(R.id.ll_brands);
+        StubServerRule.waitFor(() -> brands.getChildCount() == 3 && activity.findViewById(R.id.brand_container) != null
+                && ((LinearLayout) activity.findViewById(R.id.brand_container)).getChildCount() == 4);
+        TextView more = (TextView) ((LinearLayout) activity.findViewById(R.id.brand_container)).getChildAt(3);
+        assertEquals("更多", more.getText().toString());
+        more.performClick();
+        drawFrames(activity);
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.RIGHT));
+        assertEquals("筛选", ((TextView) activity.findViewById(R.id.tv_filter_title)).getText().toString());
 
-            assertEquals("Beta", ((TextView) brands.getChildAt(1)).getText().toString());
-            brands.getChildAt(1).performClick();
-            ((EditText) activity.findViewById(R.id.et_min_price)).setText("100");
-            ((EditText) activity.findViewById(R.id.et_max_price)).setText("500");
-            activity.findViewById(R.id.btn_confirm).performClick();
-            drawFrames(activity);
-            assertEquals(1, filters.size());
-            assertEquals(MainActivity.class.getName(), filters.get(0).activityName);
-            assertEquals("2", filters.get(0).brandIds);
-            assertEquals("100", filters.get(0).minPrice);
-            assertEquals("500", filters.get(0).maxPrice);
-            assertFalse(drawer.isDrawerVisible(Gravity.RIGHT));
-            assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.RIGHT));
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        assertEquals("Beta", ((TextView) brands.getChildAt(1)).getText().toString());
+        brands.getChildAt(1).performClick();
+        ((EditText) activity.findViewById(R.id.et_min_price)).setText("100");
+        ((EditText) activity.findViewById(R.id.et_max_price)).setText("500");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        drawFrames(activity);
+        assertFalse(drawer.isDrawerVisible(Gravity.RIGHT));
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.RIGHT));
+        StubServerRule.waitFor(() -> !stub.server.callsTo("/v1/cms/baike/ajax_index_lists").isEmpty());
+        StubServer.Call call = stub.server.callsTo("/v1/cms/baike/ajax_index_lists").get(0);
+        assertEquals("1|2|100|500", call.param("offset") + "|" + call.param("brand_ids") + "|"
+                + call.param("min_price") + "|" + call.param("max_price"));
     }
 
     @Test
