@@ -142,7 +142,8 @@ public class WikiFragment extends BaseFragment {
                     }
                 });
 
-        reloadFeed();
+        // Once attached, so the refresh header starts at once (see HomeTabFragment).
+        view.post(this::reloadFeed);
     }
 
     public final void updateRefreshState(boolean noMore) {

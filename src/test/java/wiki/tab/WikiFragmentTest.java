@@ -129,8 +129,10 @@ public class WikiFragmentTest {
     @Test
     public void pagingLoadsNextOffsetsUntilEmptyAndRefreshRestartsAtPageOne() {
         WikiFragment fragment = open();
-        waitFor(() -> fragment.adapter.getItemCount() == 4 && idle(fragment));
-        assertTrue(fragment.refreshLayout.autoLoadMore());
+        StubServerRule.waitFor(() -> fragment.adapter.getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(idle(fragment));
+        HomeTabFragmentTest.scrollToEnd(fragment.recyclerView);
         waitFor(() -> fragment.adapter.getItemCount() == 8 && idle(fragment));
         assertTrue(fragment.refreshLayout.autoLoadMore());
         waitFor(() -> fragment.adapter.getItemCount() == 9 && idle(fragment));

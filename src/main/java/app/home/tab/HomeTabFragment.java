@@ -163,7 +163,9 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
             }
         });
 
-        refreshData();
+        // Once attached: an unattached refresh layout starts its header 400 ms later, after a fast
+        // answer has already tried to finish it.
+        view.post(this::refreshData);
 
         guideTitle.setText(new StringBuilder("欢迎来到").append(getString(com.geetest.sdk.R.string.app_name)).toString());
         loginGuide.setOnClickListener(t -> {

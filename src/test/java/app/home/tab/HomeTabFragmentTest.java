@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -164,9 +166,12 @@ public class HomeTabFragmentTest {
     @Test
     public void endOfListLoadsNextPagesUntilEmptyAndPullRefreshStartsAgain() {
         HomeTabFragment fragment = open();
-        waitFor(() -> fragment.adapter.getSize() == 13 && idle(fragment));
-        assertTrue(fragment.refreshLayout.autoLoadMore());
+        StubServerRule.waitFor(() -> fragment.adapter.getSize() == 13);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(idle(fragment));
+        scrollToEnd(fragment.recyclerView);
         waitFor(() -> fragment.adapter.getSize() == 14 && idle(fragment));
+        assertEquals("2", params("page").get(1));
         assertTrue(fragment.refreshLayout.autoLoadMore());
         waitFor(() -> params("page").size() == 3 && idle(fragment));
         assertEquals("[1, 2, 3]", params("page").toString());
@@ -177,6 +182,21 @@ public class HomeTabFragmentTest {
         assertEquals("1", params("page").get(3));
         assertTrue(fragment.refreshLayout.autoLoadMore());
         waitFor(() -> fragment.adapter.getSize() == 14);
+    }
+
+    /** Drags a finger up over the list, well past its end. */
+    public static void scrollToEnd(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View root = list.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 100; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 100, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 1010, MotionEvent.ACTION_UP, x, y - 10000, 0));
     }
 
     private static boolean idle(HomeTabFragment fragment) {
