@@ -1,12 +1,16 @@
 package common.detail;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.widget.ToastUtil;
 import com.privinia.client.nas.R;
@@ -37,14 +41,20 @@ public final class DetailNavigator {
 
     /**
      * Likes the comment, or takes the like back, when logged in; otherwise starts the login and
-     * likes after it. Returns true when the row must redraw now.
+     * likes after it. Returns true when the row must redraw now; a later change redraws the screen's
+     * lists.
      */
     public static boolean approveComment(Context context, CommentItemBean comment) {
         if (comment == null || !(context instanceof FragmentActivity)) {
             return false;
         }
         boolean loggedIn = DensityUtils.isLoggedIn();
-        app.core.helper.account.utils.DensityUtils.runIfLoggedIn((FragmentActivity) context, () -> toggleApprove(context, comment));
+        app.core.helper.account.utils.DensityUtils.runIfLoggedIn((FragmentActivity) context, () -> {
+            toggleApprove(context, comment);
+            if (!loggedIn) {
+                redraw(context);
+            }
+        });
         return loggedIn;
     }
 
@@ -59,12 +69,30 @@ public final class DetailNavigator {
                 .subscribe(bean -> {
                     if (bean.errorCode != 0) {
                         setApproved(comment, !approve);
+                        redraw(context);
                         ToastUtil.show(context, bean.getErrorMsg());
                     }
                 }, e -> {
                     setApproved(comment, !approve);
+                    redraw(context);
                     ToastUtil.showRes(context, R.string.toast_network_error);
                 });
+    }
+
+    /** Redraws the screen's lists, for a like that changed after the click had returned. */
+    static void redraw(Context context) {
+        redraw(((Activity) context).getWindow().getDecorView());
+    }
+
+    private static void redraw(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).getAdapter().notifyDataSetChanged();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                redraw(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     static void setApproved(CommentItemBean comment, boolean approve) {

@@ -213,6 +213,45 @@ public class CommentActivityTest {
         assertEquals("c3", stub.server.callsTo("/v1/user/user_comment/hidden_comment").get(0).param("comment_ids"));
         await(() -> stub.server.callsTo("/v1/user/comment/approve").size() == 1);
         assertEquals("c1", stub.server.callsTo("/v1/user/comment/approve").get(0).param("comment_id"));
+        assertLike(activity, row(activity.recyclerView, 0), "31", true);
+    }
+
+    /** The row's count and whether it is coloured as liked. */
+    private static void assertLike(CommentActivity activity, View row, String count, boolean liked) {
+        TextView view = row.findViewById(R.id.tv_approve_num);
+        assertEquals(count, view.getText().toString());
+        assertEquals(ContextCompat.getColor(activity, liked ? R.color.product_color : R.color.color666), view.getCurrentTextColor());
+    }
+
+    @Test
+    public void loggedOutLikeOfAReplyIsShownAfterTheLogin() {
+        CommentActivity activity = open("1001", null);
+        RecyclerView replies = row(activity.recyclerView, 0).findViewById(R.id.subComment_list);
+        row(replies, 0).findViewById(R.id.tv_approve_num).performClick();
+        completeLogin(activity);
+        await(() -> stub.server.callsTo("/v1/user/comment/approve").size() == 1);
+        assertEquals("r1", stub.server.callsTo("/v1/user/comment/approve").get(0).param("comment_id"));
+        assertLike(activity, row(replies, 0), "3", true);
+    }
+
+    @Test
+    public void refusedOrFailedLikeIsTakenBackOnTheRow() {
+        login();
+        stub.server.route("/v1/user/comment/approve", call -> StubServer.error(7, "操作太频繁"));
+        CommentActivity activity = open("1001", null);
+        await(() -> stub.server.callsTo("/v1/user/user_comment/hidden_comment").size() == 1);
+        row(activity.recyclerView, 0).findViewById(R.id.tv_approve_num).performClick();
+        await(() -> "操作太频繁".equals(ShadowToast.getTextOfLatestToast()));
+        assertLike(activity, row(activity.recyclerView, 0), "30", false);
+
+        stub.server.route("/v1/user/comment/approve", call -> {
+            call.status = 502;
+            return "bad gateway";
+        });
+        RecyclerView replies = row(activity.recyclerView, 0).findViewById(R.id.subComment_list);
+        row(replies, 0).findViewById(R.id.iv_approve).performClick();
+        await(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertLike(activity, row(replies, 0), "2", false);
     }
 
     @Test
