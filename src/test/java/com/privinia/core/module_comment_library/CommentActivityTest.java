@@ -113,6 +113,13 @@ public class CommentActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The row's count and whether it is coloured as liked. */
+    private static void assertLike(CommentActivity activity, View row, String count, boolean liked) {
+        TextView view = row.findViewById(R.id.tv_approve_num);
+        assertEquals(count, view.getText().toString());
+        assertEquals(ContextCompat.getColor(activity, liked ? R.color.product_color : R.color.color666), view.getCurrentTextColor());
+    }
+
     private List<StubServer.Call> lists() {
         return stub.server.callsTo("/v1/user/comment/list");
     }
@@ -216,13 +223,6 @@ public class CommentActivityTest {
         assertLike(activity, row(activity.recyclerView, 0), "31", true);
     }
 
-    /** The row's count and whether it is coloured as liked. */
-    private static void assertLike(CommentActivity activity, View row, String count, boolean liked) {
-        TextView view = row.findViewById(R.id.tv_approve_num);
-        assertEquals(count, view.getText().toString());
-        assertEquals(ContextCompat.getColor(activity, liked ? R.color.product_color : R.color.color666), view.getCurrentTextColor());
-    }
-
     @Test
     public void loggedOutLikeOfAReplyIsShownAfterTheLogin() {
         CommentActivity activity = open("1001", null);
@@ -263,8 +263,7 @@ public class CommentActivityTest {
         assertEquals("30", count.getText().toString());
         count.performClick();
         await(() -> "31".equals(((TextView) row(activity.recyclerView, 0).findViewById(R.id.tv_approve_num)).getText().toString()));
-        TextView liked = row(activity.recyclerView, 0).findViewById(R.id.tv_approve_num);
-        assertEquals(ContextCompat.getColor(activity, R.color.product_color), liked.getCurrentTextColor());
+        assertLike(activity, row(activity.recyclerView, 0), "31", true);
         StubServer.Call approve = stub.server.callsTo("/v1/user/comment/approve").get(0);
         assertEquals("c1", approve.param("comment_id"));
         assertEquals("1", approve.param("status"));
