@@ -105,7 +105,7 @@ public class CommentActivityTest {
 
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        settle();
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
