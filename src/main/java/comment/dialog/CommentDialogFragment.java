@@ -97,6 +97,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
         if (f instanceof CommentDialogFragment) {
             CommentDialogFragment fragment = (CommentDialogFragment) f;
             fragment.commentBean = params;
+            fragment.resultListener = callback;
             // Hands over this instance's arguments, such as the reply user, to the reused
             // fragment.
             fragment.setArguments(getArguments());

@@ -9,10 +9,8 @@ public class CommentSubmitRunnable implements Runnable {
 
     @Override
     public void run() {
-        // onPrepareSubmit is called before the null check on view, so a null view fails here
-        // first.
-        this.owner.view.onPrepareSubmit();
         if (owner.view != null) {
+            this.owner.view.onPrepareSubmit();
             // The view decides when the submit actually runs; the dialog fragment runs it at once.
             this.owner.view.runAfterSubmit(() -> {
                 this.owner.submit();

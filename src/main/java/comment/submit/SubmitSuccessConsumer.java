@@ -30,8 +30,9 @@ public class SubmitSuccessConsumer implements Consumer {
         // A reply of any other type throws ClassCastException here, before submitting is reset.
         BaseBean2 baseBean = (DefaultBaseBean) o;
         dialog.submitting = false;
-        // Called before the null check on view below, so a null view throws here.
-        dialog.view.onSubmitEnd();
+        if (dialog.view != null) {
+            dialog.view.onSubmitEnd();
+        }
         if (baseBean != null) {
             // A logout flag wins over errorCode, so the user is logged out even if errorCode is 0.
             if (baseBean.logout == 1) {

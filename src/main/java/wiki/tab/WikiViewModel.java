@@ -67,7 +67,7 @@ public class WikiViewModel extends BaseViewModel {
 
                     // After the first load the page becomes 2, so the next loadPage(false) asks
                     // for offset "2".
-                    page++;
+                    page = 2;
                 }, e -> {
                     state.setValue(new FeedState(LoadType.INIT, e.getMessage()));
                 });

@@ -28,8 +28,8 @@ public class CommentListSuccessConsumer implements Consumer {
     public void accept(Object value) {
         CommentListResponse response = (CommentListResponse) value;
         if (response != null) {
-            // A non-null response that is unsuccessful or has no data only shows an error on
-            // refresh; on load more the footer state is left unchanged.
+            // A non-null response that is unsuccessful or has no data shows an error on refresh;
+            // on load more it ends the footer's loading, as a failed request does.
             if (response.isSuccess() && response.getData() != null) {
                 // 刷新逻辑
                 if (refresh) {
@@ -92,6 +92,8 @@ public class CommentListSuccessConsumer implements Consumer {
                     CommentActivity.getRefreshLayout(activity).finishRefresh();
                     CommentActivity.getPageStatusLayout(activity).showError();
                     ToastUtil.show(activity, response.getError_msg());
+                } else {
+                    CommentActivity.getRefreshLayout(activity).finishLoadMore();
                 }
             }
         } else {
@@ -100,6 +102,8 @@ public class CommentListSuccessConsumer implements Consumer {
                 CommentActivity.getRefreshLayout(activity).finishRefresh();
                 CommentActivity.getPageStatusLayout(activity).showError();
                 ToastUtil.showRes(activity, R$string.toast_network_error);
+            } else {
+                CommentActivity.getRefreshLayout(activity).finishLoadMore();
             }
         }
 

@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -367,8 +368,8 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
         shareOnLineBean.setOther_pic_share(shareOnLineBean.getShare_pic());
         shareOnLineBean.setShare_title_other(data.getShare_title_other());
         shareOnLineBean.setShare_title_separate(data.getShare_title_separate());
-        // Java string concatenation turns a null part into the text "null".
-        shareOnLineBean.setShare_pyq_title(data.getShare_title_separate() + data.getDescription());
+        // A missing part is left out rather than sent as the text "null".
+        shareOnLineBean.setShare_pyq_title(Objects.toString(data.getShare_title_separate(), "") + Objects.toString(data.getDescription(), ""));
         shareOnLineBean.setDescription(data.getDescription());
         shareOnLineBean.setShare_wxapp_url(data.getShare_wxapp_url());
         return shareOnLineBean;
@@ -643,7 +644,10 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        // A view made again from the back stack finds the fragment still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Map<String,String> hashMap = new HashMap<>();
     }
 }

@@ -56,8 +56,7 @@ public final class HaojiaDetailActivity extends AppCompatActivity {
         if (id == null) {
             throw new NullPointerException();
         }
-        // A non-numeric id is only logged: the fragment then gets no arguments and no articleId,
-        // but is still added.
+        // A non-numeric id is logged and closes the page, as an empty one does.
         try {
             int parseInt = Integer.parseInt(id);
             detailFragment.articleId = id;
@@ -67,6 +66,9 @@ public final class HaojiaDetailActivity extends AppCompatActivity {
             detailFragment.setArguments(bundle);
         } catch (Exception e2) {
             Logger.log("MSZ_TAG", e2.getMessage());
+            ToastUtil.show(this, getString(R$string.article_id_error));
+            finish();
+            return;
         }
         this.detailFragment = detailFragment;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

@@ -281,9 +281,9 @@ public class CommentActivity extends AppCompatActivity
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(HiddenCommentContentResponse::getData)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(hiddenCommentContentBeans -> {
-              // Runs on a background scheduler while reading the adapter's live list; returns the
+              // Runs on the main thread, where the adapter's live list is changed; returns the
               // set of top-level positions whose comment or any of its children was revealed.
               List<CommentItemBean> items = adapter.comments;
               Set<Integer> change = new HashSet<>();
@@ -394,6 +394,9 @@ public class CommentActivity extends AppCompatActivity
     EventBus.getDefault().unregister(this);
     if (disposables != null) {
       disposables.dispose();
+    }
+    if (requestDisposable != null) {
+      requestDisposable.dispose();
     }
     super.onDestroy();
   }

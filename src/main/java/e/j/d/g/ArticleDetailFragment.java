@@ -77,6 +77,7 @@ public abstract class ArticleDetailFragment
     public BottomBarFragment interactionFragment;
     public View interactionContainer;
     public io.reactivex.disposables.Disposable requestDisposable;
+    public io.reactivex.disposables.Disposable articleDisposable;
     public ArticleIndexDialog indexDialog;
 
     public int scrollY;
@@ -241,7 +242,10 @@ public abstract class ArticleDetailFragment
         if (apiProvider == null) {
             return;
         }
-        ((ApiClient) apiProvider).request("https://api.deals.example/v1/cms/shequ/article_detail", params, JsonObject.class)
+        if (articleDisposable != null) {
+            articleDisposable.dispose();
+        }
+        articleDisposable = ((ApiClient) apiProvider).request("https://api.deals.example/v1/cms/shequ/article_detail", params, JsonObject.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(json -> {
@@ -355,7 +359,7 @@ public abstract class ArticleDetailFragment
         webView.setWebViewClient(webViewClient);
         boolean isAnonymous = false;
         // An article with no user data hides the author row and makes it unclickable.
-        if (!articleJson.has("user_data") || articleJson.get("user_data").getAsJsonObject() == null) {
+        if (!articleJson.has("user_data") || !articleJson.get("user_data").isJsonObject()) {
             avatarView.setVisibility(View.GONE);
             nicknameView.setVisibility(View.GONE);
             userLayout.setClickable(false);
@@ -508,12 +512,15 @@ public abstract class ArticleDetailFragment
             }
             case "webview_load_failed": {
                 // Web events may arrive off the main thread, so view changes are posted to the UI
-                // thread.
-                getActivity().runOnUiThread(() -> {
-                    if (loadFailedView != null) {
-                        loadFailedView.setVisibility(View.VISIBLE);
-                    }
-                });
+                // thread; a fragment that has left its activity shows nothing.
+                android.app.Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        if (loadFailedView != null) {
+                            loadFailedView.setVisibility(View.VISIBLE);
+                        }
+                    });
+                }
                 break;
             }
             case "praise_click": {
@@ -587,6 +594,9 @@ public abstract class ArticleDetailFragment
         }
         if (requestDisposable != null) {
             requestDisposable.dispose();
+        }
+        if (articleDisposable != null) {
+            articleDisposable.dispose();
         }
     }
 

@@ -165,6 +165,17 @@ public class CommentActivityTest {
     }
 
     @Test
+    public void refusedNextPageEndsTheLoadMoreSoItCanBeTriedAgain() {
+        CommentActivity activity = open("1001", null);
+        stub.server.route("/v1/user/comment/list", call -> StubServer.error(5, "稍后再试"));
+        activity.refreshLayout.autoLoadMore();
+        await(() -> lists().size() == 2 && activity.refreshLayout.getState() == RefreshState.None);
+        assertEquals(20, activity.adapter.getItemCount());
+        assertTrue(activity.refreshLayout.autoLoadMore());
+        await(() -> lists().size() == 3);
+    }
+
+    @Test
     public void emptyAnswerShowsEmptyPageAndFailureShowsErrorPageWhoseRetryReloads() {
         CommentActivity empty = open("1002", null);
         assertEquals(View.VISIBLE, empty.pageStatusLayout.emptyView.getVisibility());

@@ -306,6 +306,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // The location updates this screen started end with it, and the static callback lets go
+        // of it.
+        if (DensityUtils.locationCallback != null && DensityUtils.locationCallback.activity == this) {
+            if (DensityUtils.locationListener != null) {
+                DensityUtils.locationManager.removeUpdates(DensityUtils.locationListener);
+            }
+            DensityUtils.locationCallback = null;
+        }
     }
 
     @Override

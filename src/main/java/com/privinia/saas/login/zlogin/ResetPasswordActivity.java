@@ -235,8 +235,9 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             }
         }
         String dynamicCode = binding.inputField.getText() != null ? binding.inputField.getText().toString() : "";
-        bottomSheetRef = new WeakReference<>(new ResetPasswordBottomSheetDialog(phoneNumber, dynamicCode, this));
-        bottomSheetRef.get().show(getSupportFragmentManager(), "ResetPasswordBottomSheetDialog");
+        ResetPasswordBottomSheetDialog sheet = new ResetPasswordBottomSheetDialog(phoneNumber, dynamicCode, this);
+        bottomSheetRef = new WeakReference<>(sheet);
+        sheet.show(getSupportFragmentManager(), "ResetPasswordBottomSheetDialog");
     }
 
 }

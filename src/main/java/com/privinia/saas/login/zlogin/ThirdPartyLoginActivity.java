@@ -24,6 +24,7 @@ import app.common.social.sdk.auth.LoginHelper;
 import app.common.util.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,8 @@ import io.reactivex.schedulers.Schedulers;
 public class ThirdPartyLoginActivity extends AppCompatActivity {
     public boolean loginStarted = false;
     public RelativeLayout loadingView;
+    /** The login and user info requests, disposed when the page is destroyed. */
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,10 +83,11 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
     }
 
     public final Disposable fetchUserInfo() {
-        return DensityUtils.fetchUserInfo()
+        Disposable disposable = DensityUtils.fetchUserInfo()
                 .subscribe(responsePair -> {
                     // A missing response or body finishes the page with no result set, so the
                     // caller gets RESULT_CANCELED.
@@ -117,6 +121,8 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
                     }
                     finish();
                 }, new UserInfoErrorConsumer(this));
+        disposables.add(disposable);
+        return disposable;
     }
 
     public final void loginWithThirdParty(String token, String loginType, String thirdPartyId) {
@@ -127,7 +133,7 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
 
         // The request runs on a background scheduler and its results are delivered on the main
         // thread, so the callbacks can change views.
-        ApiFactory
+        disposables.add(ApiFactory
                 .create(UserApi.class, "https://api.example/v1/user/")
                 .thirdPartyLogin(token, loginType, thirdPartyId)
                 .subscribeOn(Schedulers.io())
@@ -158,7 +164,7 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
 
 
                         }, new ThirdPartyLoginErrorConsumer(this)
-                );
+                ));
     }
 
 }

@@ -212,7 +212,8 @@ public class MainActivityTest {
         assertNull(app.kit.account.login.util.DensityUtils.locationCallback);
 
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainActivity activity = open(null).get();
+        ActivityController<MainActivity> controller = open(null);
+        MainActivity activity = controller.get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.23);
         fix.setLongitude(121.47);
@@ -220,6 +221,11 @@ public class MainActivityTest {
         idle();
         assertSame(activity, app.kit.account.login.util.DensityUtils.locationCallback.activity);
         assertEquals(31.23, app.kit.account.login.util.DensityUtils.locationCallback.location.getLatitude(), 1e-9);
+
+        // closing the screen ends its updates and lets go of its callback
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        assertNull(app.kit.account.login.util.DensityUtils.locationCallback);
     }
 
     @Test

@@ -117,7 +117,7 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
         DensityUtils.setLocationListener(new LocationCallback(this));
         Disposable disposable = this.bindStatusDisposable;
         if (disposable != null) {
-            disposable.dispose();
+            this.disposables.remove(disposable);
         }
 
         this.bindStatusDisposable = ApiClient.getInstance().request("https://api.service.example/v1/user/bind/bind_status", new HashMap(), BindStatusResponse.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BindStatusConsumer(this), BindStatusErrorConsumer.INSTANCE);
@@ -133,7 +133,7 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
     public static final void unbindAccount(AccountAndSecurityActivity activity, String platform) {
         Disposable disposable = activity.unbindDisposable;
         if (disposable != null) {
-            disposable.dispose();
+            activity.disposables.remove(disposable);
         }
 
         // The visible loading view also blocks the WeChat item in onClick until something sets it
@@ -152,7 +152,7 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
     public static final void bindAccount(AccountAndSecurityActivity activity, String platform, String openId, String accessToken, int isUnbindOld) {
         Disposable disposable = activity.bindDisposable;
         if (disposable != null) {
-            disposable.dispose();
+            activity.disposables.remove(disposable);
         }
 
         activity.loadingView.setVisibility(View.VISIBLE);
@@ -235,11 +235,11 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
      */
     public final void updatePasswordSubtitle() {
         JsonObject jsonObject = JsonUtils.parseObject(DensityUtils.getUserInfoJson());
-        JsonObject dataObject = jsonObject != null ? jsonObject.getAsJsonObject("data") : null;
+        JsonObject dataObject = jsonObject != null && jsonObject.get("data") instanceof JsonObject ? jsonObject.getAsJsonObject("data") : null;
         String isHasPwd = null;
         if (dataObject != null) {
             JsonElement element = dataObject.get("is_has_old_pwd");
-            if (element != null) {
+            if (element != null && !element.isJsonNull()) {
                 isHasPwd = element.getAsString();
             }
         }

@@ -71,9 +71,10 @@ public final class FeedbackActivity extends FlutterHybridActivity {
     }
 
     @Override
-    public void onStop() {
-        // The pending submit is disposed when the activity stops, not only when it is destroyed.
-        super.onStop();
+    public void onDestroy() {
+        // The pending submit is disposed when the activity is destroyed, so one sent before the
+        // app went to the background still answers the page.
+        super.onDestroy();
         Disposable disposable = this.submitDisposable;
         if (disposable != null) {
             disposable.dispose();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.privinia.client.nas.R;
@@ -39,6 +40,7 @@ import e.j.j.b.AccountComponent;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import lib.shared.feature.main.community.detail.ArticleDetailFragment;
+import stubs.server.StubServer;
 import testsupport.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -189,6 +191,28 @@ public class ArticleDetailActivityTest {
 
         event(fragment, "webview_load_failed", null);
         assertEquals(View.VISIBLE, fragment.loadFailedView.getVisibility());
+
+        // a failure reported after the page has closed changes nothing
+        ActivityController<ArticleDetailActivity> closed = open("1001");
+        ArticleDetailFragment gone = loaded(closed);
+        closed.pause().stop().destroy();
+        event(gone, "webview_load_failed", null);
+        assertEquals(View.GONE, gone.loadFailedView.getVisibility());
+    }
+
+    @Test
+    public void authorDataOfJsonNullHidesTheAuthorRow() {
+        JsonObject article = null;
+        for (com.google.gson.JsonElement item : StubServer.data("details").getAsJsonArray("articles")) {
+            if ("1001".equals(item.getAsJsonObject().get("article_id").getAsString())) article = item.getAsJsonObject();
+        }
+        article.add("user_data", JsonNull.INSTANCE);
+        JsonObject answer = article;
+        stub.server.route("/v1/cms/shequ/article_detail", call -> StubServer.ok(answer));
+        ArticleDetailFragment fragment = loaded(open("1001"));
+        assertTrue(page(fragment).contains("一、开箱"));
+        assertEquals(View.GONE, fragment.nicknameView.getVisibility());
+        assertFalse(fragment.userLayout.isClickable());
     }
 
     @Test

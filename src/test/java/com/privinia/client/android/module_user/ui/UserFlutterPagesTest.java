@@ -156,14 +156,19 @@ public class UserFlutterPagesTest {
     }
 
     @Test
-    public void stoppingThePageDisposesThePendingRequest() {
+    public void aSubmitOutlivesTheStopAndIsDisposedWithThePage() {
         ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
-        Answer answer = new Answer();
-        page(controller.get(), "flutter://user_center/feedback").invokeMethod("submitFeedback", args("content", "卡顿"), answer);
+        Answer stopped = new Answer();
+        page(controller.get(), "flutter://user_center/feedback").invokeMethod("submitFeedback", args("content", "卡顿"), stopped);
         controller.pause().stop();
+        StubServerRule.waitFor(() -> stopped.answered);
+
+        Answer destroyed = new Answer();
+        page(controller.get(), "flutter://user_center/feedback").invokeMethod("submitFeedback", args("content", "闪退"), destroyed);
+        controller.destroy();
         assertTrue(controller.get().submitDisposable.isDisposed());
         long until = System.currentTimeMillis() + 500;
         StubServerRule.waitFor(() -> System.currentTimeMillis() > until);
-        assertFalse(answer.answered);
+        assertFalse(destroyed.answered);
     }
 }
