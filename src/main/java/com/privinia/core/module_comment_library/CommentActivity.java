@@ -281,7 +281,6 @@ public class CommentActivity extends AppCompatActivity
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(HiddenCommentContentResponse::getData)
-            .observeOn(AndroidSchedulers.mainThread())
             .map(hiddenCommentContentBeans -> {
               // Runs on the main thread, where the adapter's live list is changed; returns the
               // set of top-level positions whose comment or any of its children was revealed.
