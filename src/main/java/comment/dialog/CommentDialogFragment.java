@@ -367,9 +367,8 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            // Kept as the CharSequence itself, which may be the same editable that is changed
-            // afterwards.
-            previousText = s;
+            // Kept as a copy, as the editable itself is changed afterwards.
+            previousText = s.toString();
         }
 
         @Override
@@ -385,9 +384,9 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
             }
             int selectionStart = editText.getSelectionStart();
             int selectionEnd = editText.getSelectionEnd();
-            if (previousText.length() > 2000) {
+            if (previousText.length() > 2000 && selectionStart > 0) {
                 // Removes one character before the cursor, e.g. a cursor at 2001 deletes index
-                // 2000; a cursor at 0 would give index -1.
+                // 2000; a cursor at 0 has none before it.
                 editText.setText(s.delete(selectionStart - 1, selectionEnd));
                 editText.setSelection(
                         selectionEnd > s.length() ? s.length() : selectionEnd);

@@ -40,6 +40,7 @@ import app.home.tab.HomeTabFragmentTest;
 import app.kit.core.lego.tab.TabFeature;
 import e.app.kit.event.DrawerFilterEvent;
 import e.app.kit.filter.ui.FilterFragment;
+import io.reactivex.plugins.RxJavaPlugins;
 import stubs.server.StubServer;
 import testsupport.StubServerRule;
 import wiki.series.SeriesActivity;
@@ -107,6 +108,22 @@ public class WikiFragmentTest {
         waitFor(() -> filter.brandContainer.getChildCount() == 4);
         assertEquals("[Alpha, Beta, Gamma, 更多]", tabs(filter.getView(), R.id.brand_container).toString());
         assertEquals("7", stub.server.callsTo("/v1/cms/baike/sort_brand").get(0).param("page_id"));
+    }
+
+    @Test
+    public void failedBrandListKeepsTheListWithoutBrandsAndLeavesNoErrorUnhandled() {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        stub.server.route("/v1/cms/baike/sort_brand", call -> {
+            call.status = 502;
+            return "bad gateway";
+        });
+        WikiFragment fragment = open();
+        waitFor(() -> fragment.adapter.getItemCount() == 4 && stub.server.callsTo("/v1/cms/baike/sort_brand").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FilterFragment filter = (FilterFragment) fragment.getChildFragmentManager().findFragmentByTag("filter");
+        assertEquals(0, filter.brandContainer.getChildCount());
+        assertEquals("[]", unhandled.toString());
     }
 
     @Test
