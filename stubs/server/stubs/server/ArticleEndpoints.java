@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints for long articles (issue 9): the article detail, from the "articles"
+ * Stand-in server endpoints for long articles: the article detail, from the "articles"
  * of stubs/data/details.json. A client that was already sent an article's current version (same
  * session) gets cache=1 with the current counts only.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints for comments (issue 7): each article's comments, seeded from
+ * Stand-in server endpoints for comments: each article's comments, seeded from
  * stubs/data/comments.json and kept in memory. The list pages by the last row's sort_v2 in hot or
  * time order, replies page in posting order, hidden text is revealed only with a session, likes
  * are kept per user, and a submitted comment or reply shows in later lists.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints for review and deal details (issue 8): the review ("reviews") and
+ * Stand-in server endpoints for review and deal details: the review ("reviews") and
  * the deal ("deals") of stubs/data/details.json, by article_id.
  */
 package stubs.server;

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints for the home screen and its feed (issues 4, 5): the head of a tab
+ * Stand-in server endpoints for the home screen and its feed: the head of a tab
  * (fixed rows and filters) and its feed pages under a filter, from stubs/data/home.json.
  */
 package stubs.server;

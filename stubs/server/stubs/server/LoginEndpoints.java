@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints for login, phone binding and password reset (issue 3). Accounts are
+ * Stand-in server endpoints for login, phone binding and password reset. Accounts are
  * seeded from stubs/data/login.json; a WeChat login of an unknown openid opens a new account
  * without a mobile. Sessions live in the server's shared session map.
  */

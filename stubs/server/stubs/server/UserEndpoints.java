@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints for account, feedback, my comments and favourites (issue 10): the
+ * Stand-in server endpoints for account, feedback, my comments and favourites: the
  * WeChat bind of each account (in the accounts of LoginEndpoints), the suggestions received, each
  * user's comments (from the comments of CommentEndpoints) and favourites (seeded from
  * stubs/data/account.json). Endpoints that need a user answer an error without a known session.

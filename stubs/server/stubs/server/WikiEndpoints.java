@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints for the wiki (issue 6): the index list with its filters, the brand
+ * Stand-in server endpoints for the wiki: the index list with its filters, the brand
  * list, the filtered and paged product list and the series of a product, from
  * stubs/data/wiki.json.
  */
