@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.A.f_2;
+import c.A.MainThreadPoster;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -39,7 +39,7 @@ import comment.submit.callback.CommentDialogView;
 import comment.submit.callback.CommentResultListener;
 import comment.submit.impl.DefaultCommentSubmitter;
 import comment.submit.CommentSubmitRunnable;
-import app.core.helper.account.utils.DensityUtils;
+import app.core.helper.account.utils.AccountUtils;
 import app.core.ui.ToastUtil;
 import app.core.ui.keyboard.KeyboardUtil;
 
@@ -107,7 +107,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
                 // Set before show because the overridden show only opens the dialog while this
                 // flag is true.
                 fragment.pendingShow = true;
-                f_2.a(() -> {
+                MainThreadPoster.post(() -> {
                     fragment.refreshUserInfo();
                     fragment.getDialog().show();
                 });
@@ -142,7 +142,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
                     FragmentActivity activity = submitter.activity;
                     if (activity != null) {
                         // The submit starts only once the user is logged in.
-                        DensityUtils.runIfLoggedIn(activity, new CommentSubmitRunnable(submitter));
+                        AccountUtils.runIfLoggedIn(activity, new CommentSubmitRunnable(submitter));
                     }
                 } else {
                     int tipResId = R.string.null_comment_edit_toast;
@@ -172,7 +172,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
         } else {
             if (getFragmentManager() != null) {
                 // The hide is deferred so it runs after the current dismiss finishes.
-                f_2.a(() -> getDialog().hide());
+                MainThreadPoster.post(() -> getDialog().hide());
             } else {
                 super.onDismiss(dialog);
             }
@@ -407,7 +407,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
     public void updateHint() {
         // Deferred so the hint is set after pending view work; subclasses change it through
         // getHintText.
-        f_2.a(() -> {
+        MainThreadPoster.post(() -> {
             inputView.getText();
             inputView.setHint(getHintText());
         });

@@ -4,7 +4,7 @@ import com.privinia.client.nas.R;
 
 import app.comment.reply.bean.BaseBean2;
 import app.comment.reply.bean.DefaultBaseBean;
-import app.core.helper.account.utils.DensityUtils;
+import app.core.helper.account.utils.AccountUtils;
 import app.core.ui.ToastUtil;
 
 import java.util.Map;
@@ -37,7 +37,7 @@ public class SubmitSuccessConsumer implements Consumer {
             // A logout flag wins over errorCode, so the user is logged out even if errorCode is 0.
             if (baseBean.logout == 1) {
                 ToastUtil.show(dialog.activity, baseBean.getErrorMsg());
-                DensityUtils.handleLogout(dialog.activity, true);
+                AccountUtils.handleLogout(dialog.activity, true);
             } else if (baseBean.errorCode == 0) {
                 if (dialog.view == null || dialog.view.canDismiss()) {
                     ToastUtil.show(

@@ -19,7 +19,7 @@ import com.privinia.core.module_comment_library.beans.CommentItemBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.client.base.user.util.DensityUtils;
+import app.client.base.user.util.UserSession;
 import app.comment.reply.bean.DefaultBaseBean;
 import app.core.base.network.ApiClient;
 
@@ -48,8 +48,8 @@ public final class DetailNavigator {
         if (comment == null || !(context instanceof FragmentActivity)) {
             return false;
         }
-        boolean loggedIn = DensityUtils.isLoggedIn();
-        app.core.helper.account.utils.DensityUtils.runIfLoggedIn((FragmentActivity) context, () -> {
+        boolean loggedIn = UserSession.isLoggedIn();
+        app.core.helper.account.utils.AccountUtils.runIfLoggedIn((FragmentActivity) context, () -> {
             toggleApprove(context, comment);
             if (!loggedIn) {
                 redraw(context);

@@ -34,7 +34,7 @@ import app.client.shared.component.DetailBottomBarPresenter;
 import app.client.shared.component.DetailRouterFactory;
 import app.client.shared.log.Logger;
 import app.client.shared.share.ShareManager;
-import app.client.user.account.session.DensityUtils;
+import app.client.user.account.session.UserSession;
 import app.client.util.JsonUtils;
 import app.client.util.common.CommonUtils;
 
@@ -146,7 +146,7 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
     @Override
     public String getCurrentUserId() {
         AccountComponent.AccountUser user = (AccountComponent.AccountUser) ((AccountComponent) dataSource).getUser();
-        return DensityUtils.getUserId();
+        return UserSession.getUserId();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
         String isQQ = LoginHelper.getInstance().isBound(getActivity(), 3) ? "1" : "0";
         // The positional arguments fill the user id, device id and the two binding flags in that
         // order. Each flag is "1" when the account is bound and "0" otherwise.
-        String injectHtml = String.format("<input type='hidden' id='user_privinia_id' value='%1$s'/><input type='hidden' id='device_id' value='%2$s'/><input type='hidden' id='J_has_wechat' value='%3$s'><input type='hidden' id='J_has_qq' value='%4$s'>", DensityUtils.getUserId(), deviceId, isWechat, isQQ);
+        String injectHtml = String.format("<input type='hidden' id='user_privinia_id' value='%1$s'/><input type='hidden' id='device_id' value='%2$s'/><input type='hidden' id='J_has_wechat' value='%3$s'><input type='hidden' id='J_has_qq' value='%4$s'>", UserSession.getUserId(), deviceId, isWechat, isQQ);
 
         String html = this.data.getHtml5_content();
 

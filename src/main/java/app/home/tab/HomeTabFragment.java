@@ -20,7 +20,7 @@ import com.privinia.zzkit.holders.FilterViewHolder;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import app.client.user.login.util.DensityUtils;
+import app.client.user.login.util.LoginUtils;
 import app.client.kit.base.BaseFragment;
 import app.client.kit.account.AccountComponent;
 
@@ -68,7 +68,7 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
 
         // The guide is shown only to logged-out users on page "1"; every other case hides it, and
         // a null guide is skipped.
-        if (!DensityUtils.isLoggedIn() && loginGuide != null && "1".equals(pageId)) {//未登录
+        if (!LoginUtils.isLoggedIn() && loginGuide != null && "1".equals(pageId)) {//未登录
             loginGuide.setVisibility(View.VISIBLE);
         } else if (loginGuide != null) {
             loginGuide.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
 
         guideTitle.setText(new StringBuilder("欢迎来到").append(getString(com.geetest.sdk.R.string.app_name)).toString());
         loginGuide.setOnClickListener(t -> {
-            DensityUtils.toLogin(getActivity(), () -> {});
+            LoginUtils.toLogin(getActivity(), () -> {});
             SensorsDataAutoTrackHelper.trackViewOnClick(t);
         });
     }
@@ -208,7 +208,7 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
         if (!isOnePage) updateRefreshState();
         refreshLayout.postDelayed(() -> {
             if (filterContainer.getVisibility() == View.VISIBLE && recyclerView.getScrollState() == 0) {
-                layoutManager.scrollToPositionWithOffset(adapter.getAnchorPosition(), -DensityUtils.dp2px(recyclerView, 10));
+                layoutManager.scrollToPositionWithOffset(adapter.getAnchorPosition(), -LoginUtils.dp2px(recyclerView, 10));
             }
             refreshLayout.resetNoMoreData();
             refreshLayout.closeHeaderOrFooter();

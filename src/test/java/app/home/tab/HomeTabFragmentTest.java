@@ -242,7 +242,7 @@ public class HomeTabFragmentTest {
         Intent login = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ThirdPartyLoginActivity.class.getName(), login.getComponent().getClassName());
 
-        app.common.login.core.user.DensityUtils.saveSession(controller.get(), "sess-1");
+        app.common.login.core.user.UserSession.saveSession(controller.get(), "sess-1");
         controller.pause().stop().restart().start().resume();
         assertEquals(View.GONE, fragment.loginGuide.getVisibility());
     }

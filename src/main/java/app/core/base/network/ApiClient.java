@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.common.login.core.user.DensityUtils;
+import app.common.login.core.user.UserSession;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -55,7 +55,7 @@ public class ApiClient {
                             builder.url(request.url().newBuilder()
                                     .scheme(server.scheme()).host(server.host()).port(server.port()).build());
                         }
-                        String session = DensityUtils.getSession();
+                        String session = UserSession.getSession();
                         if (session != null && !session.isEmpty()) {
                             builder.header("Cookie", "sess=" + session);
                         }

@@ -2,7 +2,7 @@ package app.kit.base.account;
 
 import com.privinia.core.zzcache.MCacheImpl;
 
-import app.common.login.core.user.DensityUtils;
+import app.common.login.core.user.UserSession;
 
 /**
  * The signed-in account, read from the session store.
@@ -14,8 +14,8 @@ public class AccountComponent {
         public final String session;
 
         public AccountUser(MCacheImpl cache) {
-            userId = DensityUtils.getUserId();
-            session = DensityUtils.getSession();
+            userId = UserSession.getUserId();
+            session = UserSession.getSession();
         }
     }
 }

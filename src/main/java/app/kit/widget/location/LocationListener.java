@@ -3,10 +3,10 @@ package app.kit.widget.location;
 import android.location.Location;
 
 import app.home.main.LocationCallback;
-import app.kit.account.login.util.DensityUtils;
+import app.kit.account.login.util.LoginUtils;
 
 /**
- * Hands location fixes to the given callback, or without one to DensityUtils.locationCallback.
+ * Hands location fixes to the given callback, or without one to LoginUtils.locationCallback.
  */
 public class LocationListener implements android.location.LocationListener {
     public final LocationCallback callback;
@@ -17,7 +17,7 @@ public class LocationListener implements android.location.LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        LocationCallback target = callback != null ? callback : DensityUtils.locationCallback;
+        LocationCallback target = callback != null ? callback : LoginUtils.locationCallback;
         if (target != null) {
             target.onLocationChanged(location);
         }

@@ -34,7 +34,7 @@ import app.comment.list.CommentRetryListener;
 import app.comment.list.DeletedPositionsObserver;
 import comment.dialog.ReplyCommentDialog;
 import app.client.base.user.event.LoginStateEvent;
-import app.client.base.user.util.DensityUtils;
+import app.client.base.user.util.UserSession;
 import app.client.network.api.ApiClient;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -368,7 +368,7 @@ public class CommentActivity extends AppCompatActivity
         }
       }
     }
-    if (DensityUtils.isLoggedIn()) {
+    if (UserSession.isLoggedIn()) {
       loadHiddenContent(ids);
     } else {
       // Ids are appended and never removed, so repeated pages or logins can resend the same ids.
@@ -402,7 +402,7 @@ public class CommentActivity extends AppCompatActivity
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLoginStateChanged(LoginStateEvent event) {
-    if (DensityUtils.isLoggedIn()) {
+    if (UserSession.isLoggedIn()) {
       // Replays every id queued while logged out.
       loadHiddenContent(hiddenIds);
     }

@@ -37,7 +37,7 @@ import e.j.d.o.b.c.BottomBarFragment;
 import e.j.d.o.b.c.InteractionData;
 import e.j.d.o.b.c.InteractionHelper;
 import e.j.d.o.b.c.InteractionHost;
-import e.j.h.a.h.DensityUtils;
+import e.j.h.a.h.UserSession;
 import e.j.i.ToastUtil;
 import e.j.i.b.CommonUtils;
 import e.j.j.b.AccountComponent;
@@ -152,7 +152,7 @@ public abstract class ArticleDetailFragment
         if (accountHolder != null) {
             ((AccountComponent) accountHolder).getUser();
             AccountComponent.AccountUser user = (AccountComponent.AccountUser) ((AccountComponent) accountHolder).getUser();
-            userId = DensityUtils.getUserId();
+            userId = UserSession.getUserId();
         }
         return userId;
 
@@ -165,7 +165,7 @@ public abstract class ArticleDetailFragment
         if (accountHolder != null) {
             ((AccountComponent) accountHolder).getUser();
             AccountComponent.AccountUser user = (AccountComponent.AccountUser) ((AccountComponent) accountHolder).getUser();
-            return DensityUtils.isLogin();
+            return UserSession.isLogin();
         }
         return false;
     }

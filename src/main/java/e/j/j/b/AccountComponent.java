@@ -2,7 +2,7 @@ package e.j.j.b;
 
 import com.privinia.core.zzcache.MCacheImpl;
 
-import app.common.login.core.user.DensityUtils;
+import app.common.login.core.user.UserSession;
 import e.j.d.c.AccountHolder;
 
 /**
@@ -12,11 +12,11 @@ import e.j.d.c.AccountHolder;
 public class AccountComponent implements AccountHolder {
 
     public Object getUser() {
-        return new AccountUser(DensityUtils.getUserId(), DensityUtils.isLoggedIn());
+        return new AccountUser(UserSession.getUserId(), UserSession.isLoggedIn());
     }
 
     public Object getArticleStatus() {
-        return new ArticleStatus(DensityUtils.getUserId());
+        return new ArticleStatus(UserSession.getUserId());
     }
 
     public static class AccountUser {

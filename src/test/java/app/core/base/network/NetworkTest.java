@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.common.login.core.user.DensityUtils;
+import app.common.login.core.user.UserSession;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import stubs.server.StubServer;
@@ -34,7 +34,7 @@ public class NetworkTest {
 
     @Test
     public void requestsOfEveryNetworkClassReachTheStandInWithTheSession() {
-        DensityUtils.saveSession(RuntimeEnvironment.getApplication(), "s-1");
+        UserSession.saveSession(RuntimeEnvironment.getApplication(), "s-1");
         Map<String, Object> params = new HashMap<>();
         params.put("platform", "weixin");
         params.put("page", 2);

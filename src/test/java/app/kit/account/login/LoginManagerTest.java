@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.client.user.login.session.LoginCallback;
-import app.core.helper.account.utils.DensityUtils;
+import app.core.helper.account.utils.AccountUtils;
 import app.kit.account.login.event.LoginEvent;
 import testsupport.StubServerRule;
 
@@ -38,7 +38,7 @@ public class LoginManagerTest {
 
     @Subscribe
     public void onLogin(LoginEvent event) {
-        heard.add("event:" + app.kit.account.login.util.DensityUtils.isLogin());
+        heard.add("event:" + app.kit.account.login.util.LoginUtils.isLogin());
     }
 
     @Test
@@ -76,13 +76,13 @@ public class LoginManagerTest {
 
         assertEquals("[event:true, 10001]", heard.toString());
         assertFalse(app.client.user.login.session.LoginManager.callbacks.contains(callback));
-        assertEquals("10001", e.j.h.a.h.DensityUtils.getUserId());
+        assertEquals("10001", e.j.h.a.h.UserSession.getUserId());
         boolean[] ran = {false};
-        DensityUtils.runIfLoggedIn(host, () -> ran[0] = true);
+        AccountUtils.runIfLoggedIn(host, () -> ran[0] = true);
         assertTrue(ran[0]);
 
-        DensityUtils.handleLogout(host, true);
-        assertFalse(app.client.base.user.util.DensityUtils.isLoggedIn());
+        AccountUtils.handleLogout(host, true);
+        assertFalse(app.client.base.user.util.UserSession.isLoggedIn());
         assertEquals(ThirdPartyLoginActivity.class.getName(),
                 shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
         EventBus.getDefault().unregister(this);

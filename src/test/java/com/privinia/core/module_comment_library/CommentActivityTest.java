@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.common.login.core.user.DensityUtils;
+import app.common.login.core.user.UserSession;
 import app.core.base.network.ApiClient;
 import comment.dialog.CommentDialogFragment;
 import comment.dialog.ReplyCommentDialog;
@@ -78,7 +78,7 @@ public class CommentActivityTest {
     /** A session the stand-in knows, as a login leaves it. */
     private void login() {
         stub.server.sessions.put("sess-9", "u9");
-        DensityUtils.saveSession(RuntimeEnvironment.getApplication(), "sess-9");
+        UserSession.saveSession(RuntimeEnvironment.getApplication(), "sess-9");
     }
 
     /** Finishes the login page that the activity started, as the user would, and hands back its result. */
@@ -345,14 +345,14 @@ public class CommentActivityTest {
 
     @Test
     public void expiredSessionOnSubmitLogsOut() {
-        DensityUtils.saveSession(RuntimeEnvironment.getApplication(), "expired");
+        UserSession.saveSession(RuntimeEnvironment.getApplication(), "expired");
         CommentActivity activity = open("1001", null);
         activity.findViewById(R.id.cl_container_input).performClick();
         CommentDialogFragment dialog = dialog(activity, CommentDialogFragment.class);
         dialog.inputView.setText("还在吗");
         dialog.sendButton.performClick();
         await(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(DensityUtils.isLoggedIn());
+        assertFalse(UserSession.isLoggedIn());
     }
 
     @Test

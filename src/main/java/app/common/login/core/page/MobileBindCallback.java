@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privinia.saas.login.zlogin.ThirdPartyLoginActivity;
 
-import app.common.login.core.user.DensityUtils;
+import app.common.login.core.user.UserSession;
 
 /**
  * Continues the third-party login once the phone binding reports back.
@@ -24,7 +24,7 @@ public class MobileBindCallback {
 
     /** A login without a bound mobile is not kept. */
     public void onCancel() {
-        DensityUtils.logout();
+        UserSession.logout();
         activity.finish();
     }
 }

@@ -49,7 +49,7 @@ import app.kit.core.router.Router;
 import app.kit.core.router.service.impl.RouterService;
 import app.kit.account.login.LoginManager;
 import app.kit.account.login.event.LoginEvent;
-import app.kit.account.login.util.DensityUtils;
+import app.kit.account.login.util.LoginUtils;
 import app.kit.widget.ToastUtil;
 import app.kit.widget.location.LocationListener;
 import app.kit.base.account.AccountComponent;
@@ -128,18 +128,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         LocationCallback locationCallback = new LocationCallback(this);
-                        DensityUtils.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-                        LocationManager locationManager = DensityUtils.locationManager;
+                        LoginUtils.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                        LocationManager locationManager = LoginUtils.locationManager;
                         // If the location service is unavailable, the whole setup is skipped
                         // without a message.
                         if (locationManager != null) {
                             // With both network and GPS off no provider can give a fix, so nothing
                             // is registered and only a debug line is logged.
                             if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-                                    && !DensityUtils.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                                    && !LoginUtils.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                                 Log.d("LocationUtils", "无法定位，请打开定位服务");
                             } else {
-                                DensityUtils.locationCallback = locationCallback;
+                                LoginUtils.locationCallback = locationCallback;
                                 Criteria criteria = new Criteria();
                                 criteria.setAccuracy(Criteria.ACCURACY_FINE);
                                 criteria.setSpeedRequired(false);
@@ -149,19 +149,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
                                 criteria.setPowerRequirement(Criteria.POWER_LOW);
                                 // Passing true returns only enabled providers; null means none
                                 // fits and no updates are requested.
-                                String bestProvider = DensityUtils.locationManager.getBestProvider(criteria, true);
+                                String bestProvider = LoginUtils.locationManager.getBestProvider(criteria, true);
                                 if (bestProvider != null) {
-                                    DensityUtils.locationManager.getLastKnownLocation(bestProvider);
+                                    LoginUtils.locationManager.getLastKnownLocation(bestProvider);
                                     // The listener lives in a static field and is reused, so a
                                     // later request with the same object replaces the earlier one
                                     // instead of adding another.
-                                    if (DensityUtils.locationListener == null) {
-                                        DensityUtils.locationListener = new LocationListener(null);
+                                    if (LoginUtils.locationListener == null) {
+                                        LoginUtils.locationListener = new LocationListener(null);
                                     }
                                     // A 3 ms minimum interval and 0 m minimum distance let the
                                     // provider report as often as it produces fixes.
-                                    DensityUtils.locationManager.requestLocationUpdates(bestProvider, 3L, 0f,
-                                            DensityUtils.locationListener);
+                                    LoginUtils.locationManager.requestLocationUpdates(bestProvider, 3L, 0f,
+                                            LoginUtils.locationListener);
                                 }
                             }
                         }
@@ -190,11 +190,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChanged(LoginEvent event) {
         // Only a logged-in state is acted on; other login events change nothing here.
-        if (DensityUtils.isLogin()) { // 已登录
+        if (LoginUtils.isLogin()) { // 已登录
             try {
                 final SensorsDataAPI sensorsDataAPI = SensorsDataAPI.sharedInstance();
                 new AccountComponent.AccountUser(new MCacheImpl("cache_compat"));
-                sensorsDataAPI.login(DensityUtils.getUserId());
+                sensorsDataAPI.login(LoginUtils.getUserId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         // Only a tap on the tab matching the feature's getTabIndex while logged out is consumed;
         // login starts and the callback gets the index.
         if (index == feature.getTabIndex()) {
-            if (!DensityUtils.isLogin()) {
+            if (!LoginUtils.isLogin()) {
                 LoginManager.getInstance().login(this, new MainLoginCallback(this, index));
                 return true;
             }
@@ -308,11 +308,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         }
         // The location updates this screen started end with it, and the static callback lets go
         // of it.
-        if (DensityUtils.locationCallback != null && DensityUtils.locationCallback.activity == this) {
-            if (DensityUtils.locationListener != null) {
-                DensityUtils.locationManager.removeUpdates(DensityUtils.locationListener);
+        if (LoginUtils.locationCallback != null && LoginUtils.locationCallback.activity == this) {
+            if (LoginUtils.locationListener != null) {
+                LoginUtils.locationManager.removeUpdates(LoginUtils.locationListener);
             }
-            DensityUtils.locationCallback = null;
+            LoginUtils.locationCallback = null;
         }
     }
 

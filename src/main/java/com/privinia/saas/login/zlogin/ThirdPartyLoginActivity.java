@@ -18,7 +18,7 @@ import app.common.login.core.page.MobileBindCallback;
 import app.common.login.core.page.SocialAuthListener;
 import app.common.login.core.page.ThirdPartyLoginErrorConsumer;
 import app.common.login.core.page.UserInfoErrorConsumer;
-import app.common.login.core.user.DensityUtils;
+import app.common.login.core.user.UserSession;
 import app.common.network.ApiFactory;
 import app.common.social.sdk.auth.LoginHelper;
 import app.common.util.ToastUtil;
@@ -87,7 +87,7 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
     }
 
     public final Disposable fetchUserInfo() {
-        Disposable disposable = DensityUtils.fetchUserInfo()
+        Disposable disposable = UserSession.fetchUserInfo()
                 .subscribe(responsePair -> {
                     // A missing response or body finishes the page with no result set, so the
                     // caller gets RESULT_CANCELED.
@@ -98,14 +98,14 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
                     loadingView.setVisibility(View.GONE);
                     // A logout flag of "1" clears the local login and finishes without a result.
                     if ("1".equals(responsePair.first.getLogout())) {
-                        DensityUtils.logout();
+                        UserSession.logout();
                     } else {
                         // Success requires data and error_code "0". The account and token are then
                         // stored, and the account is returned to the caller under
                         // "key_intent_data_user_info".
                         if (responsePair.first.getData() != null && "0".equals(responsePair.first.getError_code())) {
-                            DensityUtils.saveAccount(responsePair.first.getData().getAccount());
-                            DensityUtils.saveToken(responsePair.second);
+                            UserSession.saveAccount(responsePair.first.getData().getAccount());
+                            UserSession.saveToken(responsePair.second);
 
                             Intent intent = new Intent();
 
@@ -127,8 +127,8 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
 
     public final void loginWithThirdParty(String token, String loginType, String thirdPartyId) {
         // Any existing login is cleared before the third-party login starts.
-        if (DensityUtils.isLoggedIn()) {
-            DensityUtils.logout();
+        if (UserSession.isLoggedIn()) {
+            UserSession.logout();
         }
 
         // The request runs on a background scheduler and its results are delivered on the main
@@ -142,7 +142,7 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
                             // 请求成功
                             response.getData();
                             if(response.isSuccess()){
-                                DensityUtils.saveSession(this,response.getData().getSess());
+                                UserSession.saveSession(this,response.getData().getSess());
                                 // An is_bind_mobile value other than "1" routes to the
                                 // phone-binding flow. Otherwise user info is fetched, and that
                                 // step finishes the page.

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.common.login.core.user.DensityUtils;
+import app.common.login.core.user.UserSession;
 import app.home.tab.HomeFeature;
 import app.kit.core.lego.tab.TabFeature;
 import stubs.server.StubServer;
@@ -150,7 +150,7 @@ public class MainActivityTest {
 
     @Test
     public void loginTabWhileLoggedInSelectsAtOnceAndIndexIntentSelectsATab() {
-        DensityUtils.saveSession(app(), "sess-1");
+        UserSession.saveSession(app(), "sess-1");
         ActivityController<MainActivity> controller = open(null);
         MainActivity activity = controller.get();
         tabs(activity).getChildAt(2).performClick();
@@ -206,10 +206,10 @@ public class MainActivityTest {
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        app.kit.account.login.util.DensityUtils.locationCallback = null;
+        app.kit.account.login.util.LoginUtils.locationCallback = null;
         open(null);
         assertTrue(ShadowLog.getLogsForTag("LocationUtils").stream().anyMatch(l -> l.msg.equals("无法定位，请打开定位服务")));
-        assertNull(app.kit.account.login.util.DensityUtils.locationCallback);
+        assertNull(app.kit.account.login.util.LoginUtils.locationCallback);
 
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ActivityController<MainActivity> controller = open(null);
@@ -219,13 +219,13 @@ public class MainActivityTest {
         fix.setLongitude(121.47);
         shadowOf(manager).simulateLocation(fix);
         idle();
-        assertSame(activity, app.kit.account.login.util.DensityUtils.locationCallback.activity);
-        assertEquals(31.23, app.kit.account.login.util.DensityUtils.locationCallback.location.getLatitude(), 1e-9);
+        assertSame(activity, app.kit.account.login.util.LoginUtils.locationCallback.activity);
+        assertEquals(31.23, app.kit.account.login.util.LoginUtils.locationCallback.location.getLatitude(), 1e-9);
 
         // closing the screen ends its updates and lets go of its callback
         controller.pause().stop().destroy();
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
-        assertNull(app.kit.account.login.util.DensityUtils.locationCallback);
+        assertNull(app.kit.account.login.util.LoginUtils.locationCallback);
     }
 
     @Test
@@ -267,10 +267,10 @@ public class MainActivityTest {
     @Config(shadows = ShadowInstallTracking.class, instrumentedPackages = "com.sensorsdata.analytics.android.sdk")
     public void loginEventLogsTheUserIntoSensorsAndPhoneStateAnswerTracksTheInstall() {
         MainActivity activity = open(null).get();
-        DensityUtils.saveSession(app(), "sess-1");
+        UserSession.saveSession(app(), "sess-1");
         UserBaseInfoBean user = new UserBaseInfoBean();
         user.user_privinia_id = "10001";
-        DensityUtils.saveAccount(user);
+        UserSession.saveAccount(user);
         StubServerRule.waitFor(() -> "10001".equals(SensorsDataAPI.sharedInstance().getLoginId()));
 
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

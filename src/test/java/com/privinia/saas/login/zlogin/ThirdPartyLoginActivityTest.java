@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.common.login.core.user.DensityUtils;
+import app.common.login.core.user.UserSession;
 import stubs.server.LoginEndpoints;
 import stubs.server.StubServer;
 import testsupport.StubServerRule;
@@ -65,8 +65,8 @@ public class ThirdPartyLoginActivityTest {
         UserBaseInfoBean user = returnedUser(login);
         assertEquals("10001", user.user_privinia_id);
         assertEquals("13800138000", user.mobile);
-        assertEquals("10001", DensityUtils.getUserId());
-        assertEquals("10001", stub.server.sessions.get(DensityUtils.getSession()));
+        assertEquals("10001", UserSession.getUserId());
+        assertEquals("10001", stub.server.sessions.get(UserSession.getSession()));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class ThirdPartyLoginActivityTest {
         StubServerRule.waitFor(login::isFinishing);
         assertTrue(bind.isFinishing());
         assertEquals("13800001111", returnedUser(login).mobile);
-        assertTrue(DensityUtils.isLoggedIn());
+        assertTrue(UserSession.isLoggedIn());
 
         ClickableSpan link = ((Spanned) bind.titleView.getText()).getSpans(0, bind.titleView.length(), ClickableSpan.class)[0];
         link.onClick(bind.titleView);
@@ -130,7 +130,7 @@ public class ThirdPartyLoginActivityTest {
 
         bind.closeButton.performClick();
         assertTrue(login.isFinishing());
-        assertFalse(DensityUtils.isLoggedIn());
+        assertFalse(UserSession.isLoggedIn());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class ThirdPartyLoginActivityTest {
         StubServerRule.waitFor(frozen::isFinishing);
         assertEquals("该账号已被冻结", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(frozen).getResultCode());
-        assertFalse(DensityUtils.isLoggedIn());
+        assertFalse(UserSession.isLoggedIn());
 
         SocialSdk.outcome = SocialSdk.Outcome.CANCELLED;
         ThirdPartyLoginActivity cancelled = startLogin();

@@ -25,13 +25,13 @@ import lib.shared.feature.main.user.ui.BindStatusConsumer;
 import lib.shared.feature.main.user.ui.BindStatusErrorConsumer;
 import lib.shared.feature.main.user.ui.BindSuccessConsumer;
 import lib.shared.feature.main.user.ui.CancelClickListener;
-import lib.shared.feature.main.user.ui.LocationCallback;
 import lib.shared.feature.main.user.ui.NavigationClickListener;
+import lib.shared.feature.main.user.ui.PasswordStatusCallback;
 import lib.shared.feature.main.user.ui.UnbindErrorConsumer;
 import lib.shared.feature.main.user.ui.UnbindSuccessConsumer;
 import lib.shared.feature.main.user.ui.WechatAuthListener;
 import lib.shared.feature.main.user.ui.WechatUnbindListener;
-import lib.shared.hybrid.flutter.bridge.DensityUtils;
+import lib.shared.hybrid.flutter.bridge.FlutterBridge;
 import lib.shared.kit.service.ApiClient;
 import lib.shared.kit.service.DetailRouterFactory;
 import lib.shared.kit.widget.dialog.AlertBuilder;
@@ -114,7 +114,7 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
 
     //加载绑定情况
     public final void loadBindStatus() {
-        DensityUtils.setLocationListener(new LocationCallback(this));
+        FlutterBridge.refreshUserInfo(new PasswordStatusCallback(this));
         Disposable disposable = this.bindStatusDisposable;
         if (disposable != null) {
             this.disposables.remove(disposable);
@@ -234,7 +234,7 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
      * object, a missing field, or any other value gives "设置".
      */
     public final void updatePasswordSubtitle() {
-        JsonObject jsonObject = JsonUtils.parseObject(DensityUtils.getUserInfoJson());
+        JsonObject jsonObject = JsonUtils.parseObject(FlutterBridge.getUserInfoJson());
         JsonObject dataObject = jsonObject != null && jsonObject.get("data") instanceof JsonObject ? jsonObject.getAsJsonObject("data") : null;
         String isHasPwd = null;
         if (dataObject != null) {

@@ -12,7 +12,7 @@ import com.privinia.zzkit.flutter_support.FlutterHybridActivity;
 
 import lib.shared.feature.main.user.ui.SubmitErrorConsumer;
 import lib.shared.feature.main.user.ui.SubmitSuccessConsumer;
-import lib.shared.hybrid.flutter.bridge.DensityUtils;
+import lib.shared.hybrid.flutter.bridge.FlutterBridge;
 import lib.shared.kit.service.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ public final class FeedbackActivity extends FlutterHybridActivity {
         super.onCreate(savedInstanceState);
         // Shares its layout with the other Flutter pages; it must provide R.id.content.
         this.setContentView(R.layout.activity_my_comments);
-        Fragment routeFragment = DensityUtils.createRouteFragment(this.getRouteUrl());
+        Fragment routeFragment = FlutterBridge.createRouteFragment(this.getRouteUrl());
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         ft.add(R.id.content, routeFragment, null);
         ft.commit();

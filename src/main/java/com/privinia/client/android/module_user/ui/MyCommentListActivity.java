@@ -15,7 +15,7 @@ import app.comment.reply.bean.RequestParams;
 import comment.dialog.ReplyCommentDialog;
 import lib.shared.feature.main.user.ui.CommentsErrorConsumer;
 import lib.shared.feature.main.user.ui.CommentsSuccessConsumer;
-import lib.shared.hybrid.flutter.bridge.DensityUtils;
+import lib.shared.hybrid.flutter.bridge.FlutterBridge;
 import lib.shared.kit.service.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -77,7 +77,7 @@ public final class MyCommentListActivity extends FlutterHybridActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_my_comments);
-        final Fragment routeFragment = DensityUtils.createRouteFragment(this.getRouteUrl());
+        final Fragment routeFragment = FlutterBridge.createRouteFragment(this.getRouteUrl());
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         ft.add(R.id.content, routeFragment, null);
         ft.commit();

@@ -12,7 +12,7 @@ import com.privinia.zzkit.flutter_support.FlutterHybridActivity;
 
 import lib.shared.feature.main.user.ui.FavoritesErrorConsumer;
 import lib.shared.feature.main.user.ui.FavoritesSuccessConsumer;
-import lib.shared.hybrid.flutter.bridge.DensityUtils;
+import lib.shared.hybrid.flutter.bridge.FlutterBridge;
 import lib.shared.kit.service.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,7 +43,7 @@ public final class MyFavoritesActivity extends FlutterHybridActivity {
         // Reuses the comments layout, which must provide R.id.content for the Flutter route
         // fragment.
         this.setContentView(R.layout.activity_my_comments);
-        final Fragment routeFragment = DensityUtils.createRouteFragment(this.getRouteUrl());
+        final Fragment routeFragment = FlutterBridge.createRouteFragment(this.getRouteUrl());
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         ft.add(R.id.content, routeFragment, null);
         ft.commit();

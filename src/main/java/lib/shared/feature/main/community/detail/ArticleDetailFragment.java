@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import app.client.shared.app.AppConstants;
 import app.client.util.common.CommonUtils;
-import e.j.h.a.h.DensityUtils;
+import e.j.h.a.h.UserSession;
 
 /**
  * The community's long article page: the long article detail with the user's hidden fields
@@ -30,6 +30,6 @@ public class ArticleDetailFragment extends e.j.d.g.ArticleDetailFragment {
     @Override
     public String buildExtraHtml(JsonObject json) {
         return String.format("<input type='hidden' id='user_privinia_id' value='%1$s'/><input type='hidden' id='device_id' value='%2$s'/>",
-                DensityUtils.getUserId(), CommonUtils.getDeviceId(AppConstants.application));
+                UserSession.getUserId(), CommonUtils.getDeviceId(AppConstants.application));
     }
 }

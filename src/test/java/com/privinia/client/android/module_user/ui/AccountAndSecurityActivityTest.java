@@ -59,7 +59,7 @@ public class AccountAndSecurityActivityTest {
     /** Logs in on the stand-in with the WeChat account openid and stores the session. */
     void logIn(String openid) throws Exception {
         JsonObject answer = post("/v1/user/third_party_login", "token", "t", "login_type", "weixin", "third_party_id", openid);
-        app.common.login.core.user.DensityUtils.saveSession(RuntimeEnvironment.getApplication(),
+        app.common.login.core.user.UserSession.saveSession(RuntimeEnvironment.getApplication(),
                 answer.getAsJsonObject("data").get("sess").getAsString());
     }
 

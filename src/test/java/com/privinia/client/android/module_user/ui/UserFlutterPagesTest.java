@@ -85,7 +85,7 @@ public class UserFlutterPagesTest {
 
     void logIn(String user) {
         stub.server.sessions.put("sess-" + user, user);
-        app.common.login.core.user.DensityUtils.saveSession(RuntimeEnvironment.getApplication(), "sess-" + user);
+        app.common.login.core.user.UserSession.saveSession(RuntimeEnvironment.getApplication(), "sess-" + user);
     }
 
     @Test

@@ -6,10 +6,10 @@ import android.os.Looper;
 /**
  * Defers work to the main thread.
  */
-public final class f_2 {
+public final class MainThreadPoster {
 
     /** Posts the runnable to the main thread's queue. */
-    public static void a(Runnable runnable) {
+    public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -10,12 +10,12 @@ import app.client.user.login.session.LoginManager;
 
 /**
  * Login state and the login entry that runs an action after a successful login;
- * {@link app.common.login.core.user.DensityUtils} holds the session.
+ * {@link app.common.login.core.user.UserSession} holds the session.
  */
-public final class DensityUtils {
+public final class LoginUtils {
 
     public static boolean isLoggedIn() {
-        return app.common.login.core.user.DensityUtils.isLoggedIn();
+        return app.common.login.core.user.UserSession.isLoggedIn();
     }
 
     public static void toLogin(Activity activity, Runnable onLoggedIn) {

@@ -17,10 +17,10 @@ import io.reactivex.Observable;
 
 /**
  * The one session store of the app: session, token and account live here, and every other
- * DensityUtils, LoginManager or AccountComponent name reads them from this class. Storing an
- * account or logging out posts the login events.
+ * UserSession, LoginUtils, AccountUtils, LoginManager or AccountComponent reads them from this
+ * class. Storing an account or logging out posts the login events.
  */
-public final class DensityUtils {
+public final class UserSession {
 
     private static final String PREFS = "user_session";
 

@@ -3,24 +3,24 @@ package app.core.helper.account.utils;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Login-guarded actions; {@link app.common.login.core.user.DensityUtils} holds the session.
+ * Login-guarded actions; {@link app.common.login.core.user.UserSession} holds the session.
  */
-public final class DensityUtils {
+public final class AccountUtils {
 
     /** Runs the action now when logged in, otherwise after a successful login. */
     public static void runIfLoggedIn(FragmentActivity activity, Runnable action) {
-        if (app.common.login.core.user.DensityUtils.isLoggedIn()) {
+        if (app.common.login.core.user.UserSession.isLoggedIn()) {
             action.run();
         } else {
-            app.client.user.login.util.DensityUtils.toLogin(activity, action);
+            app.client.user.login.util.LoginUtils.toLogin(activity, action);
         }
     }
 
     /** Drops the session the server no longer knows and, when asked, opens the login again. */
     public static void handleLogout(FragmentActivity activity, boolean toLogin) {
-        app.common.login.core.user.DensityUtils.logout();
+        app.common.login.core.user.UserSession.logout();
         if (toLogin) {
-            app.client.user.login.util.DensityUtils.toLogin(activity, () -> { });
+            app.client.user.login.util.LoginUtils.toLogin(activity, () -> { });
         }
     }
 }

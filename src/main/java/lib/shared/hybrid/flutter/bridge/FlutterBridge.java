@@ -11,7 +11,7 @@ import lib.shared.kit.service.ApiClient;
  * The user info that the Flutter pages and the account page read, and the factory of Flutter
  * route pages.
  */
-public final class DensityUtils {
+public final class FlutterBridge {
 
     public static final String USER_INFO_URL = "https://api.example/v1/user/info";
 
@@ -19,7 +19,7 @@ public final class DensityUtils {
     private static Runnable listener;
 
     /** Requests fresh user info; once it is stored the listener (the latest one set) is told. */
-    public static void setLocationListener(Runnable callback) {
+    public static void refreshUserInfo(Runnable callback) {
         listener = callback;
         ApiClient.getInstance().get(USER_INFO_URL, null, JsonObject.class).subscribe(json -> {
             userInfoJson = json.toString();
