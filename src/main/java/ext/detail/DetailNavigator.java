@@ -14,7 +14,7 @@ import e.j.d.c.AccountHolder;
 
 /**
  * The review page's ways out: open an article, open the comment dialog (the comments'
- * {@link common.navigation.DetailNavigator}), and its cache ({@link c.A.DetailNavigator}).
+ * {@link common.navigation.DetailNavigator}), and its cache ({@link c.A.DetailDataUtils}).
  */
 public final class DetailNavigator {
 
@@ -27,11 +27,11 @@ public final class DetailNavigator {
     }
 
     public static DetailDataSaveBean loadCache(AccountHolder dataStore, String key) {
-        return c.A.DetailNavigator.loadDetailCache(dataStore, key);
+        return c.A.DetailDataUtils.loadDetailCache(dataStore, key);
     }
 
     public static void saveCache(AccountHolder dataStore, DetailDataSaveBean bean) {
-        c.A.DetailNavigator.saveDetailCache(dataStore, bean);
+        c.A.DetailDataUtils.saveDetailCache(dataStore, bean);
     }
 
     /** A string as it is, null as "", anything else as JSON. */

@@ -25,7 +25,7 @@ import com.privinia.core.module_comment_library.R$id;
 import com.privinia.core.module_comment_library.R$layout;
 import com.privinia.core.module_comment_library.beans.CommentItemBean;
 
-import common.detail.DetailNavigator;
+import common.detail.CommentRowHelper;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             approveIconView.setOnClickListener(this);
             // Content text grows by 2dp for each font-size level on top of the layout size; for
             // example, level 2 adds 4dp.
-            contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentView.getTextSize() + DetailNavigator.dp2px(itemView.getContext(), (float) (ScreenUtils.getFontSizeLevel() * 2)));
+            contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentView.getTextSize() + CommentRowHelper.dp2px(itemView.getContext(), (float) (ScreenUtils.getFontSizeLevel() * 2)));
         }
 
         public void bindComment(CommentItemBean comment, String contentId, String contentTitle, OnCommentActionListener actionListener) {
@@ -167,7 +167,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (comment.isHiddenContent()) {
                     // The size for hidden-content text follows the same scale, 12 plus 2 per font
                     // level; for example, level 1 gives 14.
-                    contentView.setText(DetailNavigator.getHiddenContentText(contentView.getContext(), ScreenUtils.getFontSizeLevel() * 2 + 12));
+                    contentView.setText(CommentRowHelper.getHiddenContentText(contentView.getContext(), ScreenUtils.getFontSizeLevel() * 2 + 12));
                     replyView.setVisibility(View.GONE);
                     approveCountView.setVisibility(View.GONE);
                     approveIconView.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // HTML is turned into plain text first, and highlighting is then applied to
                     // that text with 24dp icons.
                     contentView.setText(Html.fromHtml(comment.getContent()));
-                    SpannableString text = TextHighlighter.getInstance().highlight(contentView.getContext(), contentView.getText().toString(), DetailNavigator.dp2px(contentView.getContext(), 24.0F));
+                    SpannableString text = TextHighlighter.getInstance().highlight(contentView.getContext(), contentView.getText().toString(), CommentRowHelper.dp2px(contentView.getContext(), 24.0F));
                     contentView.setText(text);
                 }
                 timeView.setText(comment.getCreation_date());
@@ -216,7 +216,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     actionListener.onReplyClick(comment);
                 }
             } else if (v == approveCountView || v == approveIconView) {
-                if (DetailNavigator.approveComment(itemView.getContext(), comment)) {
+                if (CommentRowHelper.approveComment(itemView.getContext(), comment)) {
                     // indexOf finds the row by its comment, so the refresh stays correct even if
                     // the holder's position has shifted since binding.
                     notifyItemChanged(comments.indexOf(comment));

@@ -23,7 +23,7 @@ import com.privinia.core.module_comment_library.beans.CommentListResponse;
 import app.module.base.net.ApiClient;
 import app.module.base.util.ScreenUtils;
 import app.module.comment.list.text.TextHighlighter;
-import common.util.DetailNavigator;
+import common.util.CommentRowHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -185,7 +185,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 approveCount.setVisibility(View.GONE);
                 approveIcon.setVisibility(View.GONE);
                 // Font level n maps to size 2n + 12, e.g. level 2 gives 16.
-                content.setText(DetailNavigator.getHiddenContentText(content.getContext(),
+                content.setText(CommentRowHelper.getHiddenContentText(content.getContext(),
                         ScreenUtils.getFontSizeLevel() * 2 + 12));
             } else {
                 replyButton.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // only the stripped text keeps formatting from TextHighlighter.
                 content.setText(Html.fromHtml(subComment.getContent()));
                 SpannableString bdContent = TextHighlighter.getInstance()
-                        .format(content.getContext(), content.getText().toString(), DetailNavigator.dp2px(content.getContext(), 24.0F));
+                        .format(content.getContext(), content.getText().toString(), CommentRowHelper.dp2px(content.getContext(), 24.0F));
                 content.setText(bdContent);
             }
             time.setText(subComment.getCreation_date());
@@ -251,7 +251,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Enlarges the inflated size by 2 dp per font level; done once here, as holders are
             // reused and repeating it in bind would grow the text each time.
             content.setTextSize(TypedValue.COMPLEX_UNIT_PX, content.getTextSize()
-                    + DetailNavigator.dp2px(itemView.getContext(), (float) (ScreenUtils.getFontSizeLevel() * 2)));
+                    + CommentRowHelper.dp2px(itemView.getContext(), (float) (ScreenUtils.getFontSizeLevel() * 2)));
         }
 
         @Override
@@ -262,7 +262,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     listener.onReplyClick(comment);
                 }
             } else if (v == approveCount || v == approveIcon) {
-                if (DetailNavigator.handleApproveClick(itemView.getContext(), comment)) {
+                if (CommentRowHelper.handleApproveClick(itemView.getContext(), comment)) {
                     // Located by identity in replies; indexOf returns -1 if the bean is no longer
                     // present.
                     int position = replies.indexOf(comment);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.A.DetailNavigator;
+import c.A.DetailDataUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.JsonObject;
@@ -177,7 +177,7 @@ public abstract class ArticleDetailFragment
         if (view.getId() == R.id.ll_user_t) {
             if (accountHolder != null) {
                 ((AccountComponent) accountHolder).getUser();
-                DetailNavigator.getStringByPath(articleJson, new String[]{"user_data", "user_privinia_id"});
+                DetailDataUtils.getStringByPath(articleJson, new String[]{"user_data", "user_privinia_id"});
                 AccountComponent.AccountUser user = (AccountComponent.AccountUser) ((AccountComponent) accountHolder).getUser();
             }
         } else if (view.getId() == R.id.tv_article_index) {
@@ -259,7 +259,7 @@ public abstract class ArticleDetailFragment
      * 显示长文底部栏
      */
     public void updateInteractionBar() {
-        String isShow = DetailNavigator.getString(articleJson, "is_show_interaction");
+        String isShow = DetailDataUtils.getString(articleJson, "is_show_interaction");
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) webView.getLayoutParams();
         // The bar is shown only when the flag is exactly the string "1". The web view's 50dp
         // bottom margin keeps content from sitting under the bar.
@@ -292,7 +292,7 @@ public abstract class ArticleDetailFragment
      */
     public void restoreFromCache() {
         try {
-            cachedData = DetailNavigator.loadDetailCache(accountHolder, cacheKey);
+            cachedData = DetailDataUtils.loadDetailCache(accountHolder, cacheKey);
             if (cachedData != null) {
                 // The cached JSON is parsed inside the try, so corrupt cache data shows the failed
                 // page instead of crashing.
@@ -322,32 +322,32 @@ public abstract class ArticleDetailFragment
             return;
         }
         if (headerView != null) {
-            headerView.setData(DetailNavigator.getString(articleJson, "article_pic"));
+            headerView.setData(DetailDataUtils.getString(articleJson, "article_pic"));
         }
         // The index button is hidden only when both the navigation and product lists are empty.
-        if (DetailNavigator.isEmpty(articleJson, "navigation") && DetailNavigator.isEmpty(articleJson, "product_data")) {
+        if (DetailDataUtils.isEmpty(articleJson, "navigation") && DetailDataUtils.isEmpty(articleJson, "product_data")) {
             indexView.setVisibility(View.GONE);
         } else {
             indexView.setVisibility(View.VISIBLE);
         }
 
         JsonObject params = new JsonObject();
-        params.addProperty("channleId", DetailNavigator.getString(articleJson, "channel_id"));
-        params.addProperty("article_title", DetailNavigator.getString(articleJson, "article_title"));
-        params.addProperty("article_url", DetailNavigator.getString(articleJson, "article_url"));
-        params.addProperty("article_id", DetailNavigator.getString(articleJson, "article_id"));
+        params.addProperty("channleId", DetailDataUtils.getString(articleJson, "channel_id"));
+        params.addProperty("article_title", DetailDataUtils.getString(articleJson, "article_title"));
+        params.addProperty("article_url", DetailDataUtils.getString(articleJson, "article_url"));
+        params.addProperty("article_id", DetailDataUtils.getString(articleJson, "article_id"));
         params.addProperty("isNeedPushPop", false);
 
         JsonObject share_data = new JsonObject();
-        share_data.addProperty("share_pic", DetailNavigator.getString(articleJson, "share_pic"));
-        share_data.addProperty("share_title", DetailNavigator.getString(articleJson, "share_title"));
-        share_data.addProperty("article_url", DetailNavigator.getString(articleJson, "article_url"));
-        share_data.addProperty("other_pic_share", DetailNavigator.getString(articleJson, "article_pic"));
-        share_data.addProperty("share_title_other", DetailNavigator.getString(articleJson, "share_title_other"));
-        share_data.addProperty("share_title_separate", DetailNavigator.getString(articleJson, "share_title_separate"));
-        share_data.addProperty("share_sub_title", DetailNavigator.getString(articleJson, "share_sub_title"));
-        share_data.addProperty("description", DetailNavigator.getString(articleJson, "description"));
-        share_data.addProperty("share_wxapp_url", DetailNavigator.getString(articleJson, "share_wxapp_url"));
+        share_data.addProperty("share_pic", DetailDataUtils.getString(articleJson, "share_pic"));
+        share_data.addProperty("share_title", DetailDataUtils.getString(articleJson, "share_title"));
+        share_data.addProperty("article_url", DetailDataUtils.getString(articleJson, "article_url"));
+        share_data.addProperty("other_pic_share", DetailDataUtils.getString(articleJson, "article_pic"));
+        share_data.addProperty("share_title_other", DetailDataUtils.getString(articleJson, "share_title_other"));
+        share_data.addProperty("share_title_separate", DetailDataUtils.getString(articleJson, "share_title_separate"));
+        share_data.addProperty("share_sub_title", DetailDataUtils.getString(articleJson, "share_sub_title"));
+        share_data.addProperty("description", DetailDataUtils.getString(articleJson, "description"));
+        share_data.addProperty("share_wxapp_url", DetailDataUtils.getString(articleJson, "share_wxapp_url"));
 
         JsonObject shareOnLineBean = share_data;
         params.add("shareOnLineBean", shareOnLineBean);
@@ -367,20 +367,20 @@ public abstract class ArticleDetailFragment
         } else {
             JsonObject user = articleJson.get("user_data").getAsJsonObject();
             userLayout.setClickable(true);
-            nicknameView.setText(DetailNavigator.getString(user, "nickname"));
+            nicknameView.setText(DetailDataUtils.getString(user, "nickname"));
             if (articleJson != null) {
                 // An anonymous article shows the placeholder avatar and name only to a logged-in
                 // viewer. Other viewers still see the real author, but cannot tap through.
                 if (isLoggedIn() && articleJson.get("user_data") != null &&
-                        (getUserId().equals(DetailNavigator.getStringByPath(articleJson, new String[]{"user_data", "user_privinia_id"})) ||
-                                "1".equals(DetailNavigator.getStringByPath(articleJson, new String[]{"article_anonymous"})))) {
-                    if ("1".equals(DetailNavigator.getStringByPath(articleJson, new String[]{"article_anonymous"}))) {
+                        (getUserId().equals(DetailDataUtils.getStringByPath(articleJson, new String[]{"user_data", "user_privinia_id"})) ||
+                                "1".equals(DetailDataUtils.getStringByPath(articleJson, new String[]{"article_anonymous"})))) {
+                    if ("1".equals(DetailDataUtils.getStringByPath(articleJson, new String[]{"article_anonymous"}))) {
                         isAnonymous = true;
                         avatarView.setImageResource(R.drawable.default_avatar_circle);
                         nicknameView.setText("匿名用户");
                         userLayout.setClickable(false);
                     }
-                } else if ("1".equals(DetailNavigator.getStringByPath(articleJson, new String[]{"article_anonymous"}))) {
+                } else if ("1".equals(DetailDataUtils.getStringByPath(articleJson, new String[]{"article_anonymous"}))) {
                     userLayout.setClickable(false);
                 }
             }
@@ -388,13 +388,13 @@ public abstract class ArticleDetailFragment
             // so it cannot overwrite the placeholder.
             if (!isAnonymous) {
                 ImageLoader.ImageLoadRequest request = new ImageLoader.ImageLoadRequest(avatarView);
-                request.url = DetailNavigator.getString(user, "avatar");
+                request.url = DetailDataUtils.getString(user, "avatar");
                 request.transform = 3;
                 request.error = request.placeholder = com.privinia.core.compat.R.drawable.loading_avatar_default;
                 request.into(avatarView);
             }
             authIconView.setVisibility(View.VISIBLE);
-            String authIcon = DetailNavigator.getStringByPath(user, new String[]{"author_role", "official_auth_icon"});
+            String authIcon = DetailDataUtils.getStringByPath(user, new String[]{"author_role", "official_auth_icon"});
             if (!TextUtils.isEmpty(authIcon)) {
                 ImageLoader.ImageLoadRequest request = new ImageLoader.ImageLoadRequest(authIconView);
                 request.url = authIcon;
@@ -407,7 +407,7 @@ public abstract class ArticleDetailFragment
         }
         // The header view is passed along with the HTML so the web view can place the banner above
         // the content.
-        webView.loadHtml(DetailNavigator.getString(articleJson, "html5_content"), headerView, 0);
+        webView.loadHtml(DetailDataUtils.getString(articleJson, "html5_content"), headerView, 0);
 
     }
 
@@ -421,20 +421,20 @@ public abstract class ArticleDetailFragment
 
     public void onArticleLoaded(JsonObject json) {
         if (json != null && getActivity() != null) {
-            if (DetailNavigator.getInt(json, "error_code") != 0) {
-                ToastUtil.show(getActivity(), DetailNavigator.getString(json, "error_msg"));
+            if (DetailDataUtils.getInt(json, "error_code") != 0) {
+                ToastUtil.show(getActivity(), DetailDataUtils.getString(json, "error_msg"));
                 getActivity().finish();
             } else {
                 JsonObject data = json.get("data").getAsJsonObject();
                 // A "cache" value of 1 means the server sent no body and the stored copy should be
                 // reused. Any other value, or a missing data object, takes the full-content path.
-                if (data == null || DetailNavigator.getInt(data, "cache") != 1) {
+                if (data == null || DetailDataUtils.getInt(data, "cache") != 1) {
                     if (data != null) {
                         articleJson = data;
                         // The subclass's extra HTML goes just before the closing body tag. If
                         // there is no "</body>", the content is left unchanged.
                         String extraHtml = buildExtraHtml(articleJson);
-                        String html = DetailNavigator.getString(articleJson, "html5_content");
+                        String html = DetailDataUtils.getString(articleJson, "html5_content");
                         if (!TextUtils.isEmpty(extraHtml) && html.contains("</body>")) {
                             String newHtml = html.replace("</body>", extraHtml + "</body>");
                             articleJson.addProperty("html5_content", newHtml);
@@ -442,45 +442,45 @@ public abstract class ArticleDetailFragment
                         updateInteractionBar();
                         // The stored copy is read back before being overwritten so that the last
                         // read position carries over to the fresh content.
-                        cachedData = DetailNavigator.loadDetailCache(accountHolder, cacheKey);
+                        cachedData = DetailDataUtils.loadDetailCache(accountHolder, cacheKey);
                         if (cachedData != null && articleJson != null && !TextUtils.isEmpty(cachedData.getDetail_json())) {
                             JsonObject cached = JsonParser.parseString(cachedData.getDetail_json()).getAsJsonObject();
-                            articleJson.addProperty("readPosition", DetailNavigator.getInt(cached, "readPosition"));
+                            articleJson.addProperty("readPosition", DetailDataUtils.getInt(cached, "readPosition"));
                         }
                         // The article is rendered before the new cache entry is written, so a
                         // failure while saving cannot keep the fresh content from showing.
                         renderArticle();
                         cachedData = new DetailDataSaveBean();
-                        cachedData.setLast_date(DetailNavigator.getString(articleJson, "article_update_time"));
+                        cachedData.setLast_date(DetailDataUtils.getString(articleJson, "article_update_time"));
                         // The cache key, "article" + id + "day", is what restoreFromCache and
                         // onStop use to find this entry again.
                         cachedData.setTypegoodidmode(cacheKey);
                         cachedData.setDetail_json(articleJson.toString());
-                        DetailNavigator.saveDetailCache(accountHolder, cachedData);
+                        DetailDataUtils.saveDetailCache(accountHolder, cachedData);
                     } else {
                         loadFailedView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // 服务端返回缓存标记：沿用本地缓存，只更新计数
-                    cachedData = DetailNavigator.loadDetailCache(accountHolder, cacheKey);
+                    cachedData = DetailDataUtils.loadDetailCache(accountHolder, cacheKey);
                     if (cachedData != null) {
-                        cachedData.setLast_date(DetailNavigator.getString(data, "article_update_time"));
+                        cachedData.setLast_date(DetailDataUtils.getString(data, "article_update_time"));
                         articleJson = JsonParser.parseString(cachedData.getDetail_json()).getAsJsonObject();
                         if (articleJson != null) {
-                            int favorite = DetailNavigator.getInt(data, "article_favorite");
+                            int favorite = DetailDataUtils.getInt(data, "article_favorite");
                             if (favorite != 0) {
                                 articleJson.addProperty("favorite_count", favorite);
                             }
-                            int comment = DetailNavigator.getInt(data, "article_comment");
+                            int comment = DetailDataUtils.getInt(data, "article_comment");
                             if (comment != 0) {
                                 articleJson.addProperty("comment_count", comment);
                             }
-                            int collection = DetailNavigator.getInt(data, "article_collection");
+                            int collection = DetailDataUtils.getInt(data, "article_collection");
                             if (collection != 0) {
                                 articleJson.addProperty("collection_count", collection);
                             }
                             cachedData.setDetail_json(articleJson.toString());
-                            DetailNavigator.updateDetailCache(accountHolder, cachedData);
+                            DetailDataUtils.updateDetailCache(accountHolder, cachedData);
                             restoreFromCache();
                         }
                     }
@@ -499,7 +499,7 @@ public abstract class ArticleDetailFragment
         switch (url) {
             case "direct_link": {
                 if (articleJson != null) {
-                    ((DetailRouterFactory) routeSource).redirect(DetailNavigator.getJsonObject(articleJson, "redirect_data"), getActivity());
+                    ((DetailRouterFactory) routeSource).redirect(DetailDataUtils.getJsonObject(articleJson, "redirect_data"), getActivity());
                 }
                 break;
             }
@@ -608,7 +608,7 @@ public abstract class ArticleDetailFragment
         if (articleJson != null && cachedData != null) {
             articleJson.addProperty("readPosition", scrollY);
             cachedData.setDetail_json(articleJson.toString());
-            DetailNavigator.updateDetailCache(accountHolder, cachedData);
+            DetailDataUtils.updateDetailCache(accountHolder, cachedData);
         }
     }
 
@@ -624,7 +624,7 @@ public abstract class ArticleDetailFragment
             // count comes from favorite_count, which reads as 0 when missing.
             data.put("zan_status", ((AccountComponent.ArticleStatus) ((AccountComponent) accountHolder).getArticleStatus()).isPraised(articleId) ? "1" : "0");
             data.put("error_code", "0");
-            data.put("favorite_count", DetailNavigator.getInt(articleJson, "favorite_count") + "");
+            data.put("favorite_count", DetailDataUtils.getInt(articleJson, "favorite_count") + "");
             JsBridgeImpl jsBridge = (JsBridgeImpl) webViewClient.getJsBridge();
             jsBridge.callJs("peformAction", "module_detail_common", "praise_click", data);
         }
@@ -682,9 +682,9 @@ public abstract class ArticleDetailFragment
         // Assumes accountHolder is set, unlike the null-checked paths elsewhere.
         boolean zdmIsZan = ((AccountComponent.ArticleStatus) ((AccountComponent) accountHolder).getArticleStatus()).isPraised(articleId);
         boolean zdmIsCollection = ((AccountComponent.ArticleStatus) ((AccountComponent) accountHolder).getArticleStatus()).isCollected(articleId);
-        ItemBean zan = new ItemBean(DetailNavigator.getString(articleJson, "favorite_count"), zdmIsZan);
-        ItemBean collection = new ItemBean(DetailNavigator.getString(articleJson, "collection_count"), zdmIsCollection);
-        ItemBean comment = new ItemBean(DetailNavigator.getString(articleJson, "comment_count"), false);
-        return new InteractionData.InteractionInfo(zan, collection, comment, articleId, DetailNavigator.getString(articleJson, "channel_id"));
+        ItemBean zan = new ItemBean(DetailDataUtils.getString(articleJson, "favorite_count"), zdmIsZan);
+        ItemBean collection = new ItemBean(DetailDataUtils.getString(articleJson, "collection_count"), zdmIsCollection);
+        ItemBean comment = new ItemBean(DetailDataUtils.getString(articleJson, "comment_count"), false);
+        return new InteractionData.InteractionInfo(zan, collection, comment, articleId, DetailDataUtils.getString(articleJson, "channel_id"));
     }
 }

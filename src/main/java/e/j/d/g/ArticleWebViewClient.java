@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.privinia.core.detail_js.DetailWebView;
 import com.privinia.core.detail_js.DetailWebViewClient;
 
-import c.A.DetailNavigator;
+import c.A.DetailDataUtils;
 import e.j.d.g.a.DetailScrollListener;
 
 /**
@@ -30,6 +30,6 @@ public class ArticleWebViewClient extends DetailWebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        view.scrollTo(0, DetailNavigator.getInt(fragment.articleJson, "readPosition"));
+        view.scrollTo(0, DetailDataUtils.getInt(fragment.articleJson, "readPosition"));
     }
 }

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.A.DetailNavigator;
+import c.A.DetailDataUtils;
 import e.j.b.c.a.ImageLoader;
 import e.j.i.ToastUtil;
 import e.j.j.b.ApiClient;
@@ -73,31 +73,31 @@ public class HaojiaDetailFragment extends Fragment implements View.OnClickListen
     }
 
     public void showDeal(JsonObject json) {
-        if (DetailNavigator.getInt(json, "error_code") != 0) {
-            ToastUtil.show(getActivity(), DetailNavigator.getString(json, "error_msg"));
+        if (DetailDataUtils.getInt(json, "error_code") != 0) {
+            ToastUtil.show(getActivity(), DetailDataUtils.getString(json, "error_msg"));
             return;
         }
-        deal = DetailNavigator.getJsonObject(json, "data");
-        titleView.setText(DetailNavigator.getString(deal, "title"));
-        priceView.setText(DetailNavigator.getString(deal, "price"));
-        mallView.setText(DetailNavigator.getString(deal, "mall"));
+        deal = DetailDataUtils.getJsonObject(json, "data");
+        titleView.setText(DetailDataUtils.getString(deal, "title"));
+        priceView.setText(DetailDataUtils.getString(deal, "price"));
+        mallView.setText(DetailDataUtils.getString(deal, "mall"));
         ImageLoader.ImageLoadRequest image = new ImageLoader.ImageLoadRequest(picView);
-        image.url = DetailNavigator.getString(deal, "pic");
+        image.url = DetailDataUtils.getString(deal, "pic");
         image.error = image.placeholder = R.drawable.loading_image_default;
         image.into(picView);
-        couponView.setVisibility(DetailNavigator.getJsonObject(deal, "coupon") == null ? View.GONE : View.VISIBLE);
+        couponView.setVisibility(DetailDataUtils.getJsonObject(deal, "coupon") == null ? View.GONE : View.VISIBLE);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        JsonObject coupon = DetailNavigator.getJsonObject(deal, "coupon");
+        JsonObject coupon = DetailDataUtils.getJsonObject(deal, "coupon");
         if (coupon != null) {
             if (couponDialog == null) {
                 couponDialog = new CouponCodeDialog(requireActivity(), R.style.common_dialog);
             }
-            RedirData redirData = ApiClient.gson().fromJson(DetailNavigator.getJsonObject(coupon, "redirect_data"), RedirData.class);
-            couponDialog.showCoupon(DetailNavigator.getString(coupon, "code"), redirData, new CouponActionHandler(), null);
+            RedirData redirData = ApiClient.gson().fromJson(DetailDataUtils.getJsonObject(coupon, "redirect_data"), RedirData.class);
+            couponDialog.showCoupon(DetailDataUtils.getString(coupon, "code"), redirData, new CouponActionHandler(), null);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -16,7 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import c.A.DetailNavigator;
+import c.A.DetailDataUtils;
 import e.j.d.f.a.ArticleActionListener;
 import e.j.j.b.DetailRouterFactory;
 
@@ -57,7 +57,7 @@ public class ArticleIndexDialog extends DialogFragment {
         }
         JsonArray products = array("product_data");
         for (JsonElement product : products) {
-            JsonObject redirect = DetailNavigator.getJsonObject(product.getAsJsonObject(), "redirect_data");
+            JsonObject redirect = DetailDataUtils.getJsonObject(product.getAsJsonObject(), "redirect_data");
             addEntry(list, title(product), v -> ((DetailRouterFactory) routeSource).redirect(redirect, getActivity()));
         }
         ScrollView scroll = new ScrollView(getContext());
@@ -66,11 +66,11 @@ public class ArticleIndexDialog extends DialogFragment {
     }
 
     private JsonArray array(String key) {
-        return DetailNavigator.isEmpty(articleJson, key) ? new JsonArray() : articleJson.getAsJsonArray(key);
+        return DetailDataUtils.isEmpty(articleJson, key) ? new JsonArray() : articleJson.getAsJsonArray(key);
     }
 
     private static String title(JsonElement entry) {
-        return DetailNavigator.getString(entry.getAsJsonObject(), "title");
+        return DetailDataUtils.getString(entry.getAsJsonObject(), "title");
     }
 
     private void addEntry(LinearLayout list, String text, View.OnClickListener click) {

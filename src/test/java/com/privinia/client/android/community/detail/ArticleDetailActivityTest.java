@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.core.base.network.ApiClient;
-import c.A.DetailNavigator;
+import c.A.DetailDataUtils;
 import e.j.d.g.ArticleWebViewClient;
 import e.j.j.b.AccountComponent;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -100,12 +100,12 @@ public class ArticleDetailActivityTest {
         assertEquals(View.VISIBLE, fragment.interactionContainer.getVisibility());
         assertEquals("赞 12", ((TextView) fragment.interactionFragment.getView().findViewById(R.id.tv_praise)).getText().toString());
 
-        DetailDataSaveBean cache = DetailNavigator.loadDetailCache(fragment.accountHolder, "article1001day");
+        DetailDataSaveBean cache = DetailDataUtils.loadDetailCache(fragment.accountHolder, "article1001day");
         JsonObject older = JsonParser.parseString(cache.getDetail_json()).getAsJsonObject();
         older.addProperty("favorite_count", "2");
         older.addProperty("html5_content", "<html><body>旧版</body></html>");
         cache.setDetail_json(older.toString());
-        DetailNavigator.saveDetailCache(fragment.accountHolder, cache);
+        DetailDataUtils.saveDetailCache(fragment.accountHolder, cache);
 
         ArticleDetailFragment again = loaded(open("1001"));
         StubServerRule.waitFor(() -> again.interactionFragment != null && again.interactionFragment.info != null);
@@ -237,7 +237,7 @@ public class ArticleDetailActivityTest {
         controller.pause().stop();
 
         ArticleDetailFragment again = loaded(open("1001"));
-        assertEquals(300, DetailNavigator.getInt(again.articleJson, "readPosition"));
+        assertEquals(300, DetailDataUtils.getInt(again.articleJson, "readPosition"));
         again.webViewClient.onPageFinished(again.webView, DetailWebView.BASE_URL);
         assertEquals(300, again.webView.getScrollY());
     }

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.privinia.core.module_comment_library.beans.CommentItemBean;
 
 /**
- * The comment-row helpers under this package's name; {@link common.detail.DetailNavigator} does
+ * The comment-row helpers under this package's name; {@link common.detail.CommentRowHelper} does
  * the work.
  */
-public final class DetailNavigator {
+public final class CommentRowHelper {
 
     public static int dp2px(Context context, float dp) {
-        return common.detail.DetailNavigator.dp2px(context, dp);
+        return common.detail.CommentRowHelper.dp2px(context, dp);
     }
 
     public static CharSequence getHiddenContentText(Context context, int textSizeSp) {
-        return common.detail.DetailNavigator.getHiddenContentText(context, textSizeSp);
+        return common.detail.CommentRowHelper.getHiddenContentText(context, textSizeSp);
     }
 
     public static boolean handleApproveClick(Context context, CommentItemBean comment) {
-        return common.detail.DetailNavigator.approveComment(context, comment);
+        return common.detail.CommentRowHelper.approveComment(context, comment);
     }
 }

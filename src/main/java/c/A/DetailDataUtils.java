@@ -15,7 +15,7 @@ import e.j.j.b.AccountComponent;
  * Null-safe reads of a detail page's JSON, and the store of cached detail pages (one entry per
  * user and cache key).
  */
-public final class DetailNavigator {
+public final class DetailDataUtils {
 
     private static final MCacheImpl CACHE = new MCacheImpl("detail_cache");
 

@@ -26,7 +26,7 @@ import app.core.base.network.ApiClient;
 /**
  * Helpers of the comment rows: sizes, the hidden-content text and likes.
  */
-public final class DetailNavigator {
+public final class CommentRowHelper {
 
     public static int dp2px(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
