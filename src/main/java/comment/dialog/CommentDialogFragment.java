@@ -130,7 +130,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            commentBean.key = comment;
+            commentBean.content = comment;
             // Taps during an in-flight submit are skipped, but the listener below is still told of
             // the post.
             if (!submitter.submitting) {
@@ -138,7 +138,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
                 submitter.view = this;
                 submitter.activity = getActivity();
                 // Comment was already checked non-empty, so this branch normally runs.
-                if (!TextUtils.isEmpty(commentBean.getKey())) {
+                if (!TextUtils.isEmpty(commentBean.getContent())) {
                     FragmentActivity activity = submitter.activity;
                     if (activity != null) {
                         // The submit starts only once the user is logged in.
@@ -282,12 +282,10 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
     public Map<String, String> buildSubmitParams() {
         Map<String, String> params = new HashMap<>();
         if (commentBean != null) {
-            // Field names on the bean do not match the keys; e.g. type is sent as article_id and
-            // token as parent_id.
-            params.put("article_id", commentBean.type);
-            params.put("channel_id", commentBean.source);
-            params.put("parent_id", commentBean.token);
-            params.put("content", commentBean.key);
+            params.put("article_id", commentBean.articleId);
+            params.put("channel_id", commentBean.channelId);
+            params.put("parent_id", commentBean.parentId);
+            params.put("content", commentBean.content);
             // project_id is always sent as the fixed value "4".
             params.put("project_id", "4");
         }

@@ -57,7 +57,7 @@ public class CommentSubmitter {
         }
     }
 
-    public static RequestParams getCommentBean(CommentSubmitter dialog) {
-        return dialog.commentBean;
+    public static RequestParams getCommentBean(CommentSubmitter submitter) {
+        return submitter.commentBean;
     }
 }

@@ -10,16 +10,16 @@ import io.reactivex.functions.Consumer;
  * Failure path of the submit request: it only resets the flag and shows a network error toast.
  */
 public class SubmitErrorConsumer implements Consumer {
-    public final CommentSubmitter dialog;
+    public final CommentSubmitter submitter;
 
-    public SubmitErrorConsumer(CommentSubmitter dialog) {
-        this.dialog = dialog;
+    public SubmitErrorConsumer(CommentSubmitter submitter) {
+        this.submitter = submitter;
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object error) {
         // Clearing the flag lets the next send tap start a new request.
-        dialog.submitting = false;
-        ToastUtil.show(dialog.activity, dialog.activity.getResources().getString(R.string.toast_network_error));
+        submitter.submitting = false;
+        ToastUtil.show(submitter.activity, submitter.activity.getResources().getString(R.string.toast_network_error));
     }
 }

@@ -15,50 +15,50 @@ import io.reactivex.functions.Consumer;
  * Handles the parsed server reply for one submit and clears the submitting flag first.
  */
 public class SubmitSuccessConsumer implements Consumer {
-    public final CommentSubmitter dialog;
+    public final CommentSubmitter submitter;
     public final Map params;
     public final int replyType;
 
-    public SubmitSuccessConsumer(CommentSubmitter dialog, int replyType, Map params) {
-        this.dialog = dialog;
+    public SubmitSuccessConsumer(CommentSubmitter submitter, int replyType, Map params) {
+        this.submitter = submitter;
         this.replyType = replyType;
         this.params = params;
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object response) {
         // A reply of any other type throws ClassCastException here, before submitting is reset.
-        BaseBean2 baseBean = (DefaultBaseBean) o;
-        dialog.submitting = false;
-        if (dialog.view != null) {
-            dialog.view.onSubmitEnd();
+        BaseBean2 baseBean = (DefaultBaseBean) response;
+        submitter.submitting = false;
+        if (submitter.view != null) {
+            submitter.view.onSubmitEnd();
         }
         if (baseBean != null) {
             // A logout flag wins over errorCode, so the user is logged out even if errorCode is 0.
             if (baseBean.logout == 1) {
-                ToastUtil.show(dialog.activity, baseBean.getErrorMsg());
-                AccountUtils.handleLogout(dialog.activity, true);
+                ToastUtil.show(submitter.activity, baseBean.getErrorMsg());
+                AccountUtils.handleLogout(submitter.activity, true);
             } else if (baseBean.errorCode == 0) {
-                if (dialog.view == null || dialog.view.canDismiss()) {
+                if (submitter.view == null || submitter.view.canDismiss()) {
                     ToastUtil.show(
-                            dialog.activity,
-                            replyType == 0 ? dialog.activity.getResources().getString(R.string.comment_commented) : replyType == 1 || replyType == 2 ? dialog.activity.getResources().getString(R.string.comment_replyed) : dialog.activity.getResources().getString(R.string.comment_commented));
+                            submitter.activity,
+                            replyType == 0 ? submitter.activity.getResources().getString(R.string.comment_commented) : replyType == 1 || replyType == 2 ? submitter.activity.getResources().getString(R.string.comment_replyed) : submitter.activity.getResources().getString(R.string.comment_commented));
                 }
                 // Entries from the comment bean overwrite same-named keys from the submitted
                 // params.
-                if (params != null && CommentSubmitter.getCommentBean(dialog).getParams() != null) {
-                    params.putAll(CommentSubmitter.getCommentBean(dialog).getParams());
+                if (params != null && CommentSubmitter.getCommentBean(submitter).getParams() != null) {
+                    params.putAll(CommentSubmitter.getCommentBean(submitter).getParams());
                 }
-                if (dialog.view != null) {
+                if (submitter.view != null) {
                     // Dismiss runs before onSubmitSuccess, which then receives the merged params.
-                    dialog.view.onDismiss();
-                    dialog.view.onSubmitSuccess(params);
+                    submitter.view.onDismiss();
+                    submitter.view.onSubmitSuccess(params);
                 }
             } else {
-                ToastUtil.show(dialog.activity, baseBean.getErrorMsg());
+                ToastUtil.show(submitter.activity, baseBean.getErrorMsg());
             }
         } else {
-            ToastUtil.show(dialog.activity, dialog.activity.getResources().getString(R.string.toast_network_error));
+            ToastUtil.show(submitter.activity, submitter.activity.getResources().getString(R.string.toast_network_error));
         }
     }
 }

@@ -41,7 +41,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public List<CommentItemBean> comments = new LinkedList<>();
     public OnCommentActionListener actionListener;
     public String contentId;
-    public String contentTitle;
+    public String channelId;
     /**
      * Set on refresh; bindComment uses it to show the author badge and passes it down to the reply
      * lists.
@@ -57,9 +57,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onUserClick(CommentItemBean comment);
     }
 
-    public CommentListAdapter(String contentId, String contentTitle, OnCommentActionListener actionListener) {
+    public CommentListAdapter(String contentId, String channelId, OnCommentActionListener actionListener) {
         this.contentId = contentId;
-        this.contentTitle = contentTitle;
+        this.channelId = channelId;
         this.actionListener = actionListener;
     }
 
@@ -91,7 +91,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             commentItemBean = comments.get(position);
         }
         if (commentItemBean != null) {
-            viewHolder.bindComment(commentItemBean, contentId, contentTitle, actionListener);
+            viewHolder.bindComment(commentItemBean, contentId, channelId, actionListener);
         }
     }
 
@@ -145,7 +145,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentView.getTextSize() + CommentRowHelper.dp2px(itemView.getContext(), (float) (ScreenUtils.getFontSizeLevel() * 2)));
         }
 
-        public void bindComment(CommentItemBean comment, String contentId, String contentTitle, OnCommentActionListener actionListener) {
+        public void bindComment(CommentItemBean comment, String contentId, String channelId, OnCommentActionListener actionListener) {
             this.comment = comment;
             // This overwrites the adapter-wide listener with the one passed in at each bind.
             CommentListAdapter.this.actionListener = actionListener;
@@ -194,9 +194,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (comment.getChild_list() != null && !comment.getChild_list().isEmpty()) {
                     subCommentList.setVisibility(View.VISIBLE);
                     subCommentAdapter.articleId = contentId;
-                    subCommentAdapter.channelId = contentTitle;
+                    subCommentAdapter.channelId = channelId;
                     subCommentAdapter.parentComment = comment;
-                    subCommentAdapter.currentUserId = authorId;
+                    subCommentAdapter.authorId = authorId;
                     subCommentAdapter.replies.clear();
                     if (comment.getChild_list() != null) {
                         subCommentAdapter.replies.addAll(comment.getChild_list());

@@ -40,7 +40,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<CommentItemBean> replies = new LinkedList<>();
     public String articleId;
     public String channelId;
-    public String currentUserId;
+    public String authorId;
     public Disposable disposable;
     public CommentItemBean parentComment;
     public CommentListAdapter.OnCommentActionListener listener;
@@ -164,7 +164,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             String nameText = comment.getDisplay_name();
 
-            if (!TextUtils.isEmpty(currentUserId) && currentUserId.equals(comment.getUser_privinia_id())) {
+            if (!TextUtils.isEmpty(authorId) && authorId.equals(comment.getUser_privinia_id())) {
                 // Drops a trailing " (作者)" marker from the name and shows the flag view instead,
                 // so the marker is not shown twice.
                 nameText = nameText.replaceFirst(" \\(作者\\)$", "");

@@ -11,10 +11,10 @@ public class RequestParams {
     public static int DEFAULT_COUNT = 3;
     public static int LIGHT_STYLE = 0;
     public static int DARK_STYLE = 1;
-    public String source;
-    public String key;
-    public String type;
-    public String token;
+    public String channelId;
+    public String content;
+    public String articleId;
+    public String parentId;
     public Map<String, String> params;
     /**
      * Defaults to 0 unless a constructor supplies a mode.
@@ -22,25 +22,25 @@ public class RequestParams {
     public int mode = 0;
 
     /**
-     * The key field is never set here, so getKey returns null until assigned.
+     * The content field is never set here, so getContent returns null until assigned.
      */
-    public RequestParams(String toId, String type, String token, int mode) {
-        this.source = toId;
-        this.type = type;
-        this.token = token;
+    public RequestParams(String channelId, String articleId, String parentId, int mode) {
+        this.channelId = channelId;
+        this.articleId = articleId;
+        this.parentId = parentId;
         this.mode = mode;
     }
 
     // The third argument is not used.
-    public RequestParams(String toId, String type, String extra, String token, int mode) {
-        this.type = type;
-        this.source = toId;
-        this.token = token;
+    public RequestParams(String channelId, String articleId, String articleTitle, String parentId, int mode) {
+        this.articleId = articleId;
+        this.channelId = channelId;
+        this.parentId = parentId;
         this.mode = mode;
     }
 
-    public String getKey() {
-        return key;
+    public String getContent() {
+        return content;
     }
 
     /**

@@ -30,8 +30,8 @@ import app.comment.list.CommentListAdapter;
 import app.comment.list.CommentListErrorConsumer;
 import app.comment.list.CommentListSuccessConsumer;
 import app.comment.list.CommentLoadMoreListener;
-import app.comment.list.CommentRetryListener;
-import app.comment.list.DeletedPositionsObserver;
+import app.comment.list.CommentRefreshListener;
+import app.comment.list.RevealedPositionsObserver;
 import comment.dialog.ReplyCommentDialog;
 import app.client.base.user.event.LoginStateEvent;
 import app.client.base.user.util.UserSession;
@@ -144,7 +144,7 @@ public class CommentActivity extends AppCompatActivity
     FrameLayout contentView = findViewById(R.id.fl_container_comments);
     refreshLayout = findViewById(R.id.layout_refresh);
     refreshLayout.setEnableRefresh(true);
-    refreshLayout.setOnRefreshListener(new CommentRetryListener(this));
+    refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
     refreshLayout.setEnableLoadMore(true);
     refreshLayout.setEnableOverScrollBounce(false);
     refreshLayout.setEnableAutoLoadMore(true);
@@ -307,7 +307,7 @@ public class CommentActivity extends AppCompatActivity
               return change;
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new DeletedPositionsObserver(this));
+            .subscribe(new RevealedPositionsObserver(this));
   }
 
   @Override

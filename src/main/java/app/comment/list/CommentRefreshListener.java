@@ -8,11 +8,11 @@ import com.privinia.core.module_comment_library.CommentActivity;
  * Pull-to-refresh handler that hands the gesture to the activity's reload, so a refresh always
  * starts from the first page.
  */
-public class CommentRetryListener implements OnRefreshListener {
+public class CommentRefreshListener implements OnRefreshListener {
 
     public final CommentActivity activity;
 
-    public CommentRetryListener(CommentActivity activity) {
+    public CommentRefreshListener(CommentActivity activity) {
         this.activity = activity;
     }
 

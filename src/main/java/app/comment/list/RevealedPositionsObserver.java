@@ -10,11 +10,11 @@ import java.util.Set;
 /**
  * Receives adapter positions whose hidden content has changed and redraws only those rows.
  */
-public class DeletedPositionsObserver implements Observer<Set<Integer>> {
+public class RevealedPositionsObserver implements Observer<Set<Integer>> {
 
     public final CommentActivity activity;
 
-    public DeletedPositionsObserver(CommentActivity activity) {
+    public RevealedPositionsObserver(CommentActivity activity) {
         this.activity = activity;
     }
 
