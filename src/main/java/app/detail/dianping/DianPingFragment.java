@@ -329,8 +329,8 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
         String deviceId = CommonUtils.getDeviceId(AppConstants.application);
 
         //是否绑定第三方登录
-        String isWechat = LoginHelper.getInstance().isBound(getActivity(), 1) ? "1" : "0";
-        String isQQ = LoginHelper.getInstance().isBound(getActivity(), 3) ? "1" : "0";
+        String isWechat = LoginHelper.getInstance().isClientInstalled(getActivity(), 1) ? "1" : "0";
+        String isQQ = LoginHelper.getInstance().isClientInstalled(getActivity(), 3) ? "1" : "0";
         // The positional arguments fill the user id, device id and the two binding flags in that
         // order. Each flag is "1" when the account is bound and "0" otherwise.
         String injectHtml = String.format("<input type='hidden' id='user_privinia_id' value='%1$s'/><input type='hidden' id='device_id' value='%2$s'/><input type='hidden' id='J_has_wechat' value='%3$s'><input type='hidden' id='J_has_qq' value='%4$s'>", UserSession.getUserId(), deviceId, isWechat, isQQ);

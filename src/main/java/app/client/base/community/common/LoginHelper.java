@@ -16,7 +16,7 @@ public class LoginHelper {
         return INSTANCE;
     }
 
-    public boolean isBound(Activity activity, int platform) {
+    public boolean isClientInstalled(Activity activity, int platform) {
         return SocialSdk.isClientInstalled(activity, platform);
     }
 }

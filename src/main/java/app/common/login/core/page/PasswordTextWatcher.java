@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.privinia.saas.login.zlogin.ResetPasswordActivity;
 
-import login.binding.ToolbarFormBinding;
+import login.binding.ActivityResetPasswordBinding;
 
 /**
  * Highlights the submit button from 6 characters on and writes the password in D-DIN-Bold while
@@ -31,8 +31,8 @@ public class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        ToolbarFormBinding binding = ResetPasswordActivity.getBinding(activity);
-        binding.hintText.setActivated(s.length() >= 6);
+        ActivityResetPasswordBinding binding = ResetPasswordActivity.getBinding(activity);
+        binding.verifyButton.setActivated(s.length() >= 6);
         if (s.length() == 0) {
             binding.inputField.setTypeface(Typeface.DEFAULT);
             return;

@@ -22,7 +22,7 @@ import com.privinia.saas.login.R;
 import com.privinia.saas.login.views.DDINBoldTextView;
 import com.privinia.saas.login.views.ProgressDialog;
 
-import login.binding.ToolbarFormBinding;
+import login.binding.ActivityResetPasswordBinding;
 import app.common.login.core.dialog.LoadingDialogHelper;
 import app.common.login.core.dialog.LoginPageView;
 import app.common.login.core.dialog.TipDialogHelper;
@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
  * bottom-sheet dialog.
  */
 public class ResetPasswordActivity extends AppCompatActivity implements View.OnClickListener, LoginPageView {
-    public ToolbarFormBinding binding;
+    public ActivityResetPasswordBinding binding;
     public WeakReference<ResetPasswordBottomSheetDialog> bottomSheetRef;
     public String phoneNumber = "";
 
@@ -59,39 +59,39 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
         // 逐个查找布局中的必需控件，缺少任一控件时抛出异常
         View rootView = getLayoutInflater().inflate(R.layout.activity_reset_password, null, false);
-        ToolbarFormBinding createdBinding = null;
+        ActivityResetPasswordBinding createdBinding = null;
         // missingId is updated before each lookup, so when one fails it still holds the id of the
         // first view that is absent, and the exception names that resource.
         int missingId = R.id.cb_hide_password;
-        CheckBox agreeBox = (CheckBox) rootView.findViewById(missingId);
-        if (agreeBox != null) {
+        CheckBox hidePasswordBox = rootView.findViewById(missingId);
+        if (hidePasswordBox != null) {
             missingId = R.id.cl_reset_password_container;
-            ConstraintLayout container = (ConstraintLayout) rootView.findViewById(missingId);
+            ConstraintLayout container = rootView.findViewById(missingId);
             if (container != null) {
                 missingId = R.id.et_input_password;
-                EditText inputField = (EditText) rootView.findViewById(missingId);
+                EditText inputField = rootView.findViewById(missingId);
                 if (inputField != null) {
                     missingId = R.id.toolbar_actionbar;
-                    Toolbar toolbar = (Toolbar) rootView.findViewById(missingId);
+                    Toolbar toolbar = rootView.findViewById(missingId);
                     if (toolbar != null) {
                         missingId = R.id.tv_current_mobile_number;
-                        DDINBoldTextView brandText = (DDINBoldTextView) rootView.findViewById(missingId);
-                        if (brandText != null) {
+                        DDINBoldTextView mobileNumberText = rootView.findViewById(missingId);
+                        if (mobileNumberText != null) {
                             missingId = R.id.tv_subtitle;
-                            TextView subtitleView = (TextView) rootView.findViewById(missingId);
+                            TextView subtitleView = rootView.findViewById(missingId);
                             if (subtitleView != null) {
                                 missingId = R.id.tv_title;
-                                TextView titleView = (TextView) rootView.findViewById(missingId);
+                                TextView titleView = rootView.findViewById(missingId);
                                 if (titleView != null) {
                                     missingId = R.id.tv_verify;
-                                    TextView hintText = (TextView) rootView.findViewById(missingId);
-                                    if (hintText != null) {
+                                    TextView verifyButton = rootView.findViewById(missingId);
+                                    if (verifyButton != null) {
                                         missingId = R.id.v_divider;
                                         View divider = rootView.findViewById(missingId);
                                         if (divider != null) {
-                                            createdBinding = new ToolbarFormBinding((ConstraintLayout) rootView,
-                                                    agreeBox, container, inputField, toolbar, brandText,
-                                                    subtitleView, titleView, hintText, divider);
+                                            createdBinding = new ActivityResetPasswordBinding((ConstraintLayout) rootView,
+                                                    hidePasswordBox, container, inputField, toolbar, mobileNumberText,
+                                                    subtitleView, titleView, verifyButton, divider);
                                         }
                                     }
                                 }
@@ -127,7 +127,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         }
 
 
-        binding.hintText.setOnClickListener(this);
+        binding.verifyButton.setOnClickListener(this);
         // 手机号按 3 4 4 位分段显示
         String mobileText = phoneNumber;
         // Groups digits 3-4-4, for example "13800138000" becomes "138 0013 8000". Other spaces are
@@ -147,7 +147,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             }
             mobileText = builder.toString();
         }
-        binding.brandText.setText(mobileText);
+        binding.mobileNumberText.setText(mobileText);
 
         binding.inputField.addTextChangedListener(new PasswordTextWatcher(this));
 
@@ -155,7 +155,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         // The checkbox switches between a hidden password and plain text. Changing the input type
         // can reset the typeface, so the font and the cursor-at-end position are applied again
         // afterwards.
-        binding.agreeBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.hidePasswordBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //设置密码可逆
             if (isChecked) {
                 binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -168,8 +168,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             // 有输入时使用 D-DIN-Bold 字体，否则恢复默认字体
             try {
                 if (editable.length() != 0) {
-                    Typeface tf = Typeface.createFromAsset(binding.inputField.getContext().getAssets(), "D-DIN-Bold.ttf");
-                    binding.inputField.setTypeface(tf);
+                    binding.inputField.setTypeface(Typeface.createFromAsset(binding.inputField.getContext().getAssets(), "D-DIN-Bold.ttf"));
 
                 } else {
                     binding.inputField.setTypeface(Typeface.DEFAULT);
@@ -181,7 +180,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         });
     }
 
-    public static ToolbarFormBinding getBinding(ResetPasswordActivity activity) {
+    public static ActivityResetPasswordBinding getBinding(ResetPasswordActivity activity) {
         return activity.binding;
     }
 
@@ -214,10 +213,10 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (v == binding.hintText) {
-            String dynamicCode = binding.inputField.getText() != null ? binding.inputField.getText().toString() : "";
+        if (v == binding.verifyButton) {
+            String password = binding.inputField.getText() != null ? binding.inputField.getText().toString() : "";
             // Input shorter than 6 characters shows a hint and does not open the dialog.
-            if (dynamicCode.length() < 6) {
+            if (password.length() < 6) {
                 ToastUtil.showHint(this, "请输入6位及以上的数字和密码");
             } else {
                 showPasswordDialog();
@@ -234,8 +233,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 dialog.dismiss();
             }
         }
-        String dynamicCode = binding.inputField.getText() != null ? binding.inputField.getText().toString() : "";
-        ResetPasswordBottomSheetDialog sheet = new ResetPasswordBottomSheetDialog(phoneNumber, dynamicCode, this);
+        String password = binding.inputField.getText() != null ? binding.inputField.getText().toString() : "";
+        ResetPasswordBottomSheetDialog sheet = new ResetPasswordBottomSheetDialog(phoneNumber, password, this);
         bottomSheetRef = new WeakReference<>(sheet);
         sheet.show(getSupportFragmentManager(), "ResetPasswordBottomSheetDialog");
     }

@@ -41,14 +41,14 @@ public class ThirdPartyLoginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_threepartylogin);
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar_actionbar);
+        Toolbar toolbar=findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(view -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        loadingView = ((RelativeLayout)findViewById(R.id.auth_cpgressbar_loading));
+        loadingView = findViewById(R.id.auth_cpgressbar_loading);
     }
 
     @Override

@@ -2,6 +2,7 @@ package lib.shared.kit.widget.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -67,7 +68,7 @@ public class AlertBuilder {
         }
         dialog.show();
         TextView messageView = dialog.findViewById(android.R.id.message);
-        if (messageView != null && messageGravity != 0) {
+        if (messageView != null && messageGravity != Gravity.NO_GRAVITY) {
             messageView.setGravity(messageGravity);
         }
     }

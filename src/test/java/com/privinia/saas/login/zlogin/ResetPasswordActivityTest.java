@@ -40,18 +40,18 @@ public class ResetPasswordActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class)
                 .putExtra("key_intent_data_mobile", "13800138000");
         ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
-        assertEquals("138 0013 8000", activity.binding.brandText.getText().toString());
+        assertEquals("138 0013 8000", activity.binding.mobileNumberText.getText().toString());
 
         activity.binding.inputField.setText("abc12");
-        activity.binding.hintText.performClick();
+        activity.binding.verifyButton.performClick();
         assertEquals("请输入6位及以上的数字和密码", ShadowToast.getTextOfLatestToast());
-        activity.binding.agreeBox.performClick();
+        activity.binding.hidePasswordBox.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT, activity.binding.inputField.getInputType());
         assertNotSame(Typeface.DEFAULT, activity.binding.inputField.getTypeface());
 
         activity.binding.inputField.setText("abc123456");
-        assertTrue(activity.binding.hintText.isActivated());
-        activity.binding.hintText.performClick();
+        assertTrue(activity.binding.verifyButton.isActivated());
+        activity.binding.verifyButton.performClick();
         ResetPasswordBottomSheetDialog sheet = activity.bottomSheetRef.get();
         StubServerRule.waitFor(() -> LoginEndpoints.of(stub.server).codes.containsKey("13800138000")
                 && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -76,7 +76,7 @@ public class ResetPasswordActivityTest {
                 .putExtra("key_intent_data_mobile", "13800138000");
         ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
         activity.binding.inputField.setText("abc123456");
-        activity.binding.hintText.performClick();
+        activity.binding.verifyButton.performClick();
         StubServerRule.waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }

@@ -2,6 +2,7 @@ package com.privinia.client.android.module_user.ui;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
@@ -89,20 +90,16 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
             toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         }
 
-        View view = this.findViewById(R.id.v_container_loading);
-        this.loadingView = view;
-        // These three items are cast and used without null checks, so the layout must contain
-        // them. The change-mobile item below is optional.
-        view = this.findViewById(R.id.menu_change_password);
-        this.passwordItem = (SettingItemView) view;
-        view = this.findViewById(R.id.menu_logout_account);
-        this.logoutItem = (SettingItemView) view;
+        this.loadingView = this.findViewById(R.id.v_container_loading);
+        // These three items are used without null checks, so the layout must contain them. The
+        // change-mobile item below is optional.
+        this.passwordItem = this.findViewById(R.id.menu_change_password);
+        this.logoutItem = this.findViewById(R.id.menu_logout_account);
         this.passwordItem.setOnClickListener(this);
-        view = this.findViewById(R.id.menu_bind_wechat);
-        this.wechatItem = (SettingItemView) view;
+        this.wechatItem = this.findViewById(R.id.menu_bind_wechat);
         this.wechatItem.setOnClickListener(this);
         this.logoutItem.setOnClickListener(this);
-        view = this.findViewById(R.id.menu_change_mobile);
+        View view = this.findViewById(R.id.menu_change_mobile);
         if (view != null) {
             view.setOnClickListener(this);
         }
@@ -190,15 +187,9 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
     @Override
     public void onClick(View view) {
         if (null != view && R.id.menu_change_password == view.getId()) {
-            RouterParams params = new RouterParams();
-            DetailRouterFactory detailRouterFactory = DetailRouterFactory.create(params);
-
-            detailRouterFactory.open(this, "https://h5.service.example/h5/setup/password");
+            DetailRouterFactory.create(new RouterParams()).open(this, "https://h5.service.example/h5/setup/password");
         } else if (null != view && R.id.menu_change_mobile == view.getId()) {
-            RouterParams params = new RouterParams();
-            DetailRouterFactory detailRouterFactory = DetailRouterFactory.create(params);
-
-            detailRouterFactory.open(this, "https://h5.service.example/h5/setup/mobile");
+            DetailRouterFactory.create(new RouterParams()).open(this, "https://h5.service.example/h5/setup/mobile");
         } else if (null != view && R.id.menu_bind_wechat == view.getId()) {
             // The WeChat item reacts only while loadingView is GONE. An INVISIBLE loading view
             // blocks it too.
@@ -207,22 +198,17 @@ public final class AccountAndSecurityActivity extends AppCompatActivity implemen
                 // Whatever sets the subtitle decides between the unbind and bind branches.
                 if (Objects.equals(this.wechatItem.getSubTitle(), "已绑定")) {
                     AlertBuilder alertBuilder = new AlertBuilder(this);
-                    // 17 is Gravity.CENTER. "weixin" is the platform value passed on for
-                    // unbinding.
-                    alertBuilder.setType(1).setMessage("要解除与第三方账号的绑定吗？").setMessageGravity(17).setPositiveButton("解除绑定", new WechatUnbindListener(this, "weixin")).setNegativeButton("取消", CancelClickListener.INSTANCE).create();
+                    // "weixin" is the platform value passed on for unbinding.
+                    alertBuilder.setType(1).setMessage("要解除与第三方账号的绑定吗？").setMessageGravity(Gravity.CENTER).setPositiveButton("解除绑定", new WechatUnbindListener(this, "weixin")).setNegativeButton("取消", CancelClickListener.INSTANCE).create();
                     alertBuilder.show();
                 } else if (LoginHelper.getInstance().isClientInstalled(this, 1)) {
-                    SocialAuthReqBean bean = new SocialAuthReqBean(1);
-                    LoginHelper.getInstance().authorize(this, bean, new WechatAuthListener(this));
+                    LoginHelper.getInstance().authorize(this, new SocialAuthReqBean(1), new WechatAuthListener(this));
                 } else {
                     ToastUtil.showTip(this, "未检测到微信客户端，请安装后重试");
                 }
             }
         } else if (null != view && R.id.menu_logout_account == view.getId()) {
-            RouterParams params = new RouterParams();
-            DetailRouterFactory detailRouterFactory = DetailRouterFactory.create(params);
-
-            detailRouterFactory.open(this, "https://h5.service.example/h5/setup/cancellation");
+            DetailRouterFactory.create(new RouterParams()).open(this, "https://h5.service.example/h5/setup/cancellation");
         }
 
         // Runs for every click, including a null view and views matching no branch.

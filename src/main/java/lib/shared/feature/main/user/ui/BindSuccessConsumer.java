@@ -1,6 +1,7 @@
 package lib.shared.feature.main.user.ui;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 
 import com.privinia.client.android.module_user.ui.AccountAndSecurityActivity;
@@ -38,7 +39,7 @@ public class BindSuccessConsumer implements Consumer<BaseBean>, DialogInterface.
             ToastUtil.showTip(activity, "绑定成功");
             AccountAndSecurityActivity.refreshBindStatus(activity);
         } else if (BOUND_TO_OTHER_ACCOUNT.equals(bean.getError_code())) {
-            new AlertBuilder(activity).setType(1).setMessage(bean.getError_msg()).setMessageGravity(17)
+            new AlertBuilder(activity).setType(1).setMessage(bean.getError_msg()).setMessageGravity(Gravity.CENTER)
                     .setPositiveButton("继续绑定", this).setNegativeButton("取消", CancelClickListener.INSTANCE).show();
         } else {
             ToastUtil.showTip(activity, bean.getError_msg());

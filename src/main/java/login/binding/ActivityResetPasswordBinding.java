@@ -15,18 +15,18 @@ import com.privinia.saas.login.views.DDINBoldTextView;
 /**
  * @description: 页面输入 form
  */
-public final class ToolbarFormBinding implements ViewBinding {
+public final class ActivityResetPasswordBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final CheckBox agreeBox;
+    public final CheckBox hidePasswordBox;
     @NonNull
     public final EditText inputField;
     @NonNull
-    public final DDINBoldTextView brandText;
+    public final DDINBoldTextView mobileNumberText;
     @NonNull
-    public final TextView hintText;
+    public final TextView verifyButton;
     @NonNull
     public final Toolbar toolbar;
 
@@ -34,17 +34,17 @@ public final class ToolbarFormBinding implements ViewBinding {
      * constraintLayout, promptText, titleText and bg are accepted but not kept; only six views get
      * fields.
      */
-    public ToolbarFormBinding(@NonNull ConstraintLayout root, @NonNull CheckBox agreeBox,
+    public ActivityResetPasswordBinding(@NonNull ConstraintLayout root, @NonNull CheckBox hidePasswordBox,
             @NonNull ConstraintLayout constraintLayout, @NonNull EditText inputField,
-            @NonNull Toolbar toolbar, @NonNull DDINBoldTextView brandText,
-            @NonNull TextView promptText, @NonNull TextView titleText, @NonNull TextView hintText,
+            @NonNull Toolbar toolbar, @NonNull DDINBoldTextView mobileNumberText,
+            @NonNull TextView promptText, @NonNull TextView titleText, @NonNull TextView verifyButton,
             @NonNull View bg) {
         this.root = root;
-        this.agreeBox = agreeBox;
+        this.hidePasswordBox = hidePasswordBox;
         this.inputField = inputField;
         this.toolbar = toolbar;
-        this.brandText = brandText;
-        this.hintText = hintText;
+        this.mobileNumberText = mobileNumberText;
+        this.verifyButton = verifyButton;
     }
 
     @NonNull
