@@ -225,7 +225,7 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
                 webViewClient.setArticleActionListener(this);
 
                 webView.setWebViewClient(webViewClient);
-                webView.setfullsrceenFrame(fullscreenFrame);
+                webView.setFullscreenFrame(fullscreenFrame);
                 webView.setFullscreenSupport(presenter.isSupportFullscreen());
 
                 //设置到presenter 来调用里边的JS方法
@@ -264,8 +264,7 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
                 interactionView.setVisibility(View.GONE);
             }
 
-            String injectedHtml = getInjectedHtml();
-            webView.loadHtmlContent(injectedHtml);
+            webView.loadHtmlContent(getInjectedHtml());
 
             //内容bind完成，回调给子类各自完成业务逻辑
             onBindComplete();
@@ -319,7 +318,7 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
         }
 
         // This runs on both paths, so the loading view always ends up GONE after binding, whatever
-        // line 235 set.
+        // was set above.
         loadingView.setVisibility(View.GONE);
     }
 
@@ -377,8 +376,7 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
 
     @Override
     public void handleJsAction(String fun, Map<String, Object> info, String extShareInfo) {
-        String option = fun;
-        switch (option) {
+        switch (fun) {
             //大图返回到大图详情页 详情页关闭视频  开始或者关闭
             case "muted_record":
                 // Messages without a "muted" key are ignored, so the stored state stays as it was.
@@ -547,10 +545,10 @@ public class DianPingFragment extends DetailBaseFragment implements DianPingCall
     }
 
     @Override
-    public boolean onScroll(MotionEvent storeX, MotionEvent storeY, float currNotRefreshX, float currNotRefreshY) {
-        if (currNotRefreshY > 0) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        if (distanceY > 0) {
 
-        } else if (currNotRefreshY == 0) {
+        } else if (distanceY == 0) {
 
         } else {
 

@@ -42,7 +42,7 @@ public class DetailWebView extends WebView {
         loadDataWithBaseURL(BASE_URL, html, "text/html", "utf-8", null);
     }
 
-    public void setfullsrceenFrame(View frame) {
+    public void setFullscreenFrame(View frame) {
         fullscreenFrame = frame;
     }
 

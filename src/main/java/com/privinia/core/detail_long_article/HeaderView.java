@@ -25,7 +25,7 @@ public class HeaderView extends FrameLayout {
     }
 
     @SuppressWarnings("deprecation")
-    public void setArticleLongBannerHeigh(int height) {
+    public void setArticleLongBannerHeight(int height) {
         setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, 0, 0));
     }
 

@@ -1,8 +1,11 @@
 package com.privinia.core.haojia;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,16 +33,17 @@ public final class HaojiaDetailActivity extends AppCompatActivity {
         // The window is already used unguarded just above, so this check only groups the status
         // bar setup.
         if (getWindow() != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                getWindow().getDecorView().setSystemUiVisibility(9472);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(1280);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
-            // Integer.MIN_VALUE is the top bit, the flag that lets the window draw the status bar
-            // background; the colour below needs it set.
-            getWindow().addFlags(Integer.MIN_VALUE);
-            getWindow().clearFlags(67108864);
-            getWindow().setStatusBarColor(0);
+            // The colour below needs the window to draw the status bar background.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         setContentView(R$layout.activity_haojia_detail);
         // getStringExtra returns null when the extra is absent, and the empty check below also
@@ -58,25 +62,24 @@ public final class HaojiaDetailActivity extends AppCompatActivity {
         }
         // A non-numeric id is logged and closes the page, as an empty one does.
         try {
-            int parseInt = Integer.parseInt(id);
+            int goodId = Integer.parseInt(id);
             detailFragment.articleId = id;
             // The fragment reads the id as an int under "goodid"; an id beyond int range such as
             // "3000000000" lands in the catch.
-            bundle.putInt("goodid", parseInt);
+            bundle.putInt("goodid", goodId);
             detailFragment.setArguments(bundle);
-        } catch (Exception e2) {
-            Logger.log("MSZ_TAG", e2.getMessage());
+        } catch (Exception e) {
+            Logger.log("MSZ_TAG", e.getMessage());
             ToastUtil.show(this, getString(R$string.article_id_error));
             finish();
             return;
         }
         this.detailFragment = detailFragment;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        int frameLayoutId = R$id.frame_layout;
         HaojiaDetailFragment fragment = this.detailFragment;
         // The field was assigned just above, so this branch always runs.
         if (fragment != null) {
-            fragmentTransaction.add(frameLayoutId, fragment, (String) null);
+            fragmentTransaction.add(R$id.frame_layout, fragment, null);
             fragmentTransaction.commitAllowingStateLoss();
             return;
         }

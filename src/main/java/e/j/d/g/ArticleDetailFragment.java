@@ -99,7 +99,7 @@ public abstract class ArticleDetailFragment
             // 1080px-wide screen gives a 459px banner.
             int height = (int) (CommonUtils.getScreenWidth(getActivity()) * 153f / 360f);
             if (headerView != null) {
-                headerView.setArticleLongBannerHeigh(height);
+                headerView.setArticleLongBannerHeight(height);
             }
             headerHeight = height;
         }
@@ -229,7 +229,7 @@ public abstract class ArticleDetailFragment
         requestDisposable = io.reactivex.Observable.just(true)
                 .delay(8, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(ignored -> {
                     if (loadFailedView != null) {
                         loadFailedView.setVisibility(View.VISIBLE);
                     }
@@ -349,8 +349,7 @@ public abstract class ArticleDetailFragment
         share_data.addProperty("description", DetailDataUtils.getString(articleJson, "description"));
         share_data.addProperty("share_wxapp_url", DetailDataUtils.getString(articleJson, "share_wxapp_url"));
 
-        JsonObject shareOnLineBean = share_data;
-        params.add("shareOnLineBean", shareOnLineBean);
+        params.add("shareOnLineBean", share_data);
         params.add("article_content_img_list", articleJson.get("content_img_list"));
 
         webViewClient = new ArticleWebViewClient(this, routeSource, apiProvider, getActivity(), params, webView, null, this);
@@ -389,7 +388,7 @@ public abstract class ArticleDetailFragment
             if (!isAnonymous) {
                 ImageLoader.ImageLoadRequest request = new ImageLoader.ImageLoadRequest(avatarView);
                 request.url = DetailDataUtils.getString(user, "avatar");
-                request.transform = 3;
+                request.transform = ImageLoader.CIRCLE;
                 request.error = request.placeholder = com.privinia.core.compat.R.drawable.loading_avatar_default;
                 request.into(avatarView);
             }
@@ -566,7 +565,7 @@ public abstract class ArticleDetailFragment
                         });
             }
 
-            headerView.setArticleLongBannerHeigh(height);
+            headerView.setArticleLongBannerHeight(height);
         }
     }
 
@@ -632,7 +631,7 @@ public abstract class ArticleDetailFragment
 
     @Override
     public void onScrolled(int y, int totalRange) {
-        if (headerView != null && headerView != null && headerView.getScrollView() != null) {
+        if (headerView != null && headerView.getScrollView() != null) {
             // The banner moves at 30% of the scroll distance for a parallax effect; for example, a
             // 100px scroll shifts it 30px.
             headerView.getScrollView().setTranslationY(y * 0.3f);

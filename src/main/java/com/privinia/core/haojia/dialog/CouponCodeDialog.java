@@ -40,7 +40,7 @@ public class CouponCodeDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R$layout.layout_dialog_coupon_code);
-        this.couponText = (TextView) findViewById(R$id.tv_title);
+        this.couponText = findViewById(R$id.tv_title);
         findViewById(R$id.tv_left).setOnClickListener(this);
         findViewById(R$id.tv_right).setOnClickListener(this);
         findViewById(R$id.iv_close).setOnClickListener(this);
@@ -62,8 +62,8 @@ public class CouponCodeDialog extends Dialog implements View.OnClickListener {
     /**
      * Only valid after the first show, since the view is looked up in the layout set by onCreate.
      */
-    public void setRightButtonVisible(boolean z) {
-        findViewById(R$id.tv_right).setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setRightButtonVisible(boolean visible) {
+        findViewById(R$id.tv_right).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -71,16 +71,14 @@ public class CouponCodeDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // Copy and use report to the listener before acting; only close dismisses the dialog.
         if (v.getId() == R$id.tv_left) {
-            CouponActionListener couponActionListener = this.listener;
-            if (couponActionListener != null) {
-                ((CouponActionHandler) couponActionListener).handle("复制券码");
+            if (this.listener != null) {
+                ((CouponActionHandler) this.listener).handle("复制券码");
             }
-            ((ClipboardManager) getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("coupon", this.couponCode));
+            ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("coupon", this.couponCode));
             ToastUtil.show(getContext(), "优惠码复制成功！");
         } else if (v.getId() == R$id.tv_right) {
-            CouponActionListener couponActionListener2 = this.listener;
-            if (couponActionListener2 != null) {
-                ((CouponActionHandler) couponActionListener2).handle("去使用");
+            if (this.listener != null) {
+                ((CouponActionHandler) this.listener).handle("去使用");
             }
             // Throws ClassCastException when the dialog was built with a non-Activity context.
             DetailRouterFactory.create(new RouterParams()).open(this.redirData, (Activity) this.context);
