@@ -15,8 +15,8 @@ public class SeriesPresenterImpl extends BasePresenter implements SeriesPresente
     public Disposable disposable;
     public String nextUrl;
 
-    public SeriesPresenterImpl(Context c, SeriesView view) {
-        super(c, view);
+    public SeriesPresenterImpl(Context context, SeriesView view) {
+        super(context, view);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SeriesPresenterImpl extends BasePresenter implements SeriesPresente
         return new SeriesModel();
     }
 
-    public void loadSeries(String id, String brand_id, String page) {
+    public void loadSeries(String id, String brandId, String page) {
         // Cancels any request still in flight so an older response cannot overwrite the view after
         // a newer call starts.
         if (!isDisposed(disposable)) {
@@ -36,7 +36,7 @@ public class SeriesPresenterImpl extends BasePresenter implements SeriesPresente
         }
 
         disposable = ((SeriesModel) model)
-                .fetchSeries(id, brand_id, page)
+                .fetchSeries(id, brandId, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {

@@ -9,8 +9,7 @@ public class WikiFeedAdapter extends BaseListAdapter<ViewHolderBean> {
     @Override
     public int getItemViewType(int position) {
         // The view type is zz_type as an int; a missing or non-numeric value falls back to type 0.
-        ViewHolderBean b = items.get(position);
-        String zzType = b.zz_type;
+        String zzType = items.get(position).zz_type;
         try {
             return Integer.parseInt(zzType);
         } catch (Exception e) {

@@ -25,8 +25,6 @@ import e.app.kit.base.BaseFragment;
 import e.app.kit.event.DrawerFilterEvent;
 import e.app.kit.event.SortFilterEvent;
 import e.app.kit.filter.ui.FilterFragment;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,8 +82,8 @@ public class WikiFragment extends BaseFragment {
 
         // Pull-down refresh goes through loadPage(true), restarting at page 1 with the current
         // filters.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> viewModel.loadPage(true));
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> viewModel.loadPage(false));
+        refreshLayout.setOnRefreshListener(layout -> viewModel.loadPage(true));
+        refreshLayout.setOnLoadMoreListener(layout -> viewModel.loadPage(false));
 
         viewModel.feedItems.observe(getViewLifecycleOwner(),
                 list -> {
@@ -113,23 +111,23 @@ public class WikiFragment extends BaseFragment {
 
                     // Looked up by tag so a fragment restored by the manager is reused instead of
                     // adding a second filter panel.
-                    FilterFragment fr = (FilterFragment) getChildFragmentManager()
+                    FilterFragment filterFragment = (FilterFragment) getChildFragmentManager()
                             .findFragmentByTag("filter");
                     // Arguments are set only on a newly created fragment; an existing one keeps
                     // the filter data it was first given.
-                    if (fr == null) {
-                        fr = new FilterFragment();
+                    if (filterFragment == null) {
+                        filterFragment = new FilterFragment();
                         Bundle args = new Bundle();
                         args.putString("filter_data", filterJson);
                         args.putBoolean("brand_show", true);
-                        fr.setArguments(args);
+                        filterFragment.setArguments(args);
                     }
 
-                    if (!fr.isAdded()) {
-                        FragmentTransaction t =
+                    if (!filterFragment.isAdded()) {
+                        FragmentTransaction transaction =
                                 getChildFragmentManager().beginTransaction();
-                        t.add(R.id.layout_filter, fr, "filter");
-                        t.commit();
+                        transaction.add(R.id.layout_filter, filterFragment, "filter");
+                        transaction.commit();
                     }
                 });
         viewModel.state.observe(getViewLifecycleOwner(),

@@ -27,8 +27,7 @@ public class WikiSpacingDecoration extends RecyclerView.ItemDecoration {
         // 设置 item 四周的间距
         outRect.set(0, 0, 0, 0);
 
-        RecyclerView.LayoutManager lm = parent.getLayoutManager();
-        StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) lm;
+        StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
         // Only a StaggeredGridLayoutManager is expected; a different manager fails at the cast
         // above before this check.
         if (layoutManager == null) return;

@@ -57,8 +57,7 @@ public class WikiViewModel extends BaseViewModel {
                 .compose((ObservableTransformer<Object, WikiResponse>) upstream -> repository.toWikiResponse(upstream))
                 .compose(applySchedulers())
                 .subscribe(it -> {
-                    List<ViewHolderBean> holders = toViewHolders(it.list);
-                    feedItems.setValue(holders);
+                    feedItems.setValue(toViewHolders(it.list));
                     filters.setValue(it.filter);
 
                     // The brand list request is chained only after a successful initial load,
@@ -81,13 +80,13 @@ public class WikiViewModel extends BaseViewModel {
         brandDisposable = repository.service.fetchSortBrands("7")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(t -> {
+                .subscribe(response -> {
                     int error;
                     try {
                         // A missing, non-numeric or nonzero error_code makes the response be
                         // ignored without notifying anyone.
-                        if (t != null && t.has("error_code")) {
-                            error = t.get("error_code").getAsInt();
+                        if (response != null && response.has("error_code")) {
+                            error = response.get("error_code").getAsInt();
                         } else {
                             error = -1;
                         }
@@ -100,8 +99,8 @@ public class WikiViewModel extends BaseViewModel {
 
                     JsonObject data;
                     try {
-                        if (t != null && t.has("data")) {
-                            data = t.get("data").getAsJsonObject();
+                        if (response != null && response.has("data")) {
+                            data = response.get("data").getAsJsonObject();
                         } else {
                             data = null;
                         }
@@ -173,9 +172,9 @@ public class WikiViewModel extends BaseViewModel {
         loadPage(true);
     }
 
-    public void applySortFilter(String brand, String order) {
+    public void applySortFilter(String brandIds, String order) {
         // The sort event overwrites brandIds chosen in the drawer.
-        filterParams.brandIds = brand;
+        filterParams.brandIds = brandIds;
         filterParams.order = order;
         loadPage(true);
     }

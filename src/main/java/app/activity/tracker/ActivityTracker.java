@@ -33,7 +33,7 @@ public class ActivityTracker extends ActivityLifecycleAdapter implements Tracker
      * Presence of a non-null entry means a dialog is already shown for that activity; a null entry
      * lets the next resume poll again.
      */
-    public Map<FragmentActivity, PendingDialog> dialogListeners = new HashMap<>();
+    public Map<FragmentActivity, PendingDialog> attachedDialogs = new HashMap<>();
 
     public ActivityTracker(TrackerOptions options) {
     }
@@ -60,17 +60,16 @@ public class ActivityTracker extends ActivityLifecycleAdapter implements Tracker
 
         // Skips polling while a dialog is attached, so resuming never stacks a second dialog over
         // the first.
-        if (dialogListeners.get(currentActivity) != null) {
+        if (attachedDialogs.get(currentActivity) != null) {
             return;
         }
 
-        PendingDialog updated = pollPendingDialog();
-        attachDialog(updated, currentActivity);
+        attachDialog(pollPendingDialog(), currentActivity);
     }
 
     public final void attachDialog(PendingDialog dialog, FragmentActivity activity) {
         // Stored before showing, so the slot is taken even if show throws.
-        dialogListeners.put(activity, dialog);
+        attachedDialogs.put(activity, dialog);
         if (dialog != null) {
             try {
                 dialog.show(activity);
@@ -102,7 +101,7 @@ public class ActivityTracker extends ActivityLifecycleAdapter implements Tracker
     public void onActivityDestroyed(@NonNull Activity activity) {
         Log.d(TAG, activity.getComponentName() + " onActivityDestroyed");
         pendingDialogs.remove(activity);
-        dialogListeners.remove(activity);
+        attachedDialogs.remove(activity);
         // Cleared only when the destroyed activity is the current one, since another activity may
         // already have resumed.
         if (activity == currentActivity) {

@@ -126,8 +126,7 @@ public abstract class BaseFeatureFragment extends Fragment implements Feature {
      * Starts at the parent, so a manager tagged on the view itself is not used.
      */
     public final FragmentManager resolveFragmentManager(View view) {
-        ViewParent viewParent = view.getParent();
-        FragmentManager fragmentManager = findFragmentManager(viewParent);
+        FragmentManager fragmentManager = findFragmentManager(view.getParent());
         if (fragmentManager == null) {
             Context context = view.getContext();
             if (context instanceof AppCompatActivity) {

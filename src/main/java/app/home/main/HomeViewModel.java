@@ -36,11 +36,11 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends the same index payload to both observers; tabId and mContext are not used.
+     * Sends the same index payload to both observers; configFile and context are not used.
      */
-    public void recordIndex(Context mContext, String tabId, int oldIndex) {
+    public void recordIndex(Context context, String configFile, int index) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("index", oldIndex);
+        hashMap.put("index", index);
         indexLiveData.setValue(new JSONObject(hashMap));
         indexSyncLiveData.setValue(new JSONObject(hashMap));
 

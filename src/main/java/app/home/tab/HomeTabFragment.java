@@ -18,13 +18,9 @@ import com.privinia.core.zzcache.MCacheImpl;
 import com.privinia.core.zzpage.PageStatusLayout;
 import com.privinia.zzkit.holders.FilterViewHolder;
 
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.client.user.login.util.LoginUtils;
 import app.client.kit.base.BaseFragment;
 import app.client.kit.account.AccountComponent;
-
-import java.util.List;
 
 /**
  * Tab page showing a two-column staggered feed with a sticky filter bar, pull-to-refresh and
@@ -60,8 +56,8 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
 
         // Runs on every start, so the hint text is reset each time the fragment becomes visible
         // again.
-        TextView tvSerach = getView().findViewById(R.id.tvSearch);
-        tvSerach.setText("请输入关键词");
+        TextView tvSearch = getView().findViewById(R.id.tvSearch);
+        tvSearch.setText("请输入关键词");
 
         MCacheImpl kvCache = new MCacheImpl( "cache_compat");
         new AccountComponent.AccountUser(kvCache);
@@ -84,14 +80,12 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
         // arguments and fails here.
         pageId = getArguments().getString("pageId");
 
-        View v_search = view.findViewById(R.id.search);
-        v_search.setOnClickListener(t -> {
+        view.findViewById(R.id.search).setOnClickListener(v -> {
             startActivity(new Intent(getContext(), SearchInputActivity.class));
-            SensorsDataAutoTrackHelper.trackViewOnClick(t);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        HomeTabViewModel.Factory factory = new HomeTabViewModel.Factory();
-        viewModel = getViewModelProvider(factory).get(HomeTabViewModel.class);
+        viewModel = getViewModelProvider(new HomeTabViewModel.Factory()).get(HomeTabViewModel.class);
         viewModel.setPageId(pageId);
 
 
@@ -101,8 +95,8 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
         guideTitle = view.findViewById(R.id.guiTitle);
         // Pull-down reloads from scratch, while the second listener loads the next page without
         // resetting.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshData());
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> viewModel.loadPage(false));
+        refreshLayout.setOnRefreshListener(layout -> refreshData());
+        refreshLayout.setOnLoadMoreListener(layout -> viewModel.loadPage(false));
         refreshLayout.setEnableAutoLoadMore(true);
 
         PageStatusLayout.Builder statusLayoutBuilder = new PageStatusLayout.Builder(view.getContext());
@@ -122,8 +116,8 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
 
         // An empty second list means no further pages exist, so load-more is turned off and the
         // footer is finished; otherwise load-more stays on.
-        viewModel.dataLiveData.observe(getViewLifecycleOwner(), stringListPair -> {
-            adapter.update(stringListPair.first, stringListPair.second);
+        viewModel.dataLiveData.observe(getViewLifecycleOwner(), keyAndRows -> {
+            adapter.update(keyAndRows.first, keyAndRows.second);
             try {
                 // The filter bar is created lazily on the first data delivery, after the adapter
                 // holds items it can bind to.
@@ -136,7 +130,7 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
                 statusLayout.showEmpty();
             } else {
                 statusLayout.showContent();
-                if (stringListPair.second.isEmpty()) {
+                if (keyAndRows.second.isEmpty()) {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.closeHeaderOrFooter();
                 } else {
@@ -153,12 +147,12 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
             }
             updateRefreshState();
         });
-        viewModel.refreshLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
+        viewModel.refreshLiveData.observe(getViewLifecycleOwner(), failed -> {
             updateRefreshState();
             // A true value means the refresh failed: the list is cleared and the error page
             // replaces it.
-            if (aBoolean) {
-                adapter.replaceAll((List) null);
+            if (failed) {
+                adapter.replaceAll(null);
                 statusLayout.showError();
             }
         });
@@ -168,9 +162,9 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
         view.post(this::refreshData);
 
         guideTitle.setText(new StringBuilder("欢迎来到").append(getString(com.geetest.sdk.R.string.app_name)).toString());
-        loginGuide.setOnClickListener(t -> {
+        loginGuide.setOnClickListener(v -> {
             LoginUtils.toLogin(getActivity(), () -> {});
-            SensorsDataAutoTrackHelper.trackViewOnClick(t);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
 
@@ -207,7 +201,7 @@ public class HomeTabFragment extends BaseFragment implements PageStatusLayout.On
         // A one-page filter change skips the loading indicator and the refresh-state reset.
         if (!isOnePage) updateRefreshState();
         refreshLayout.postDelayed(() -> {
-            if (filterContainer.getVisibility() == View.VISIBLE && recyclerView.getScrollState() == 0) {
+            if (filterContainer.getVisibility() == View.VISIBLE && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 layoutManager.scrollToPositionWithOffset(adapter.getAnchorPosition(), -LoginUtils.dp2px(recyclerView, 10));
             }
             refreshLayout.resetNoMoreData();

@@ -35,8 +35,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         // Guards against binding a position outside the current list, which can happen when items
         // is replaced between layout passes.
         if (items != null && position < items.size()) {
-            SearchHistoryEntity historyEntity = items.get(position);
-            holder.bind(historyEntity);
+            holder.bind(items.get(position));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.kit.core.lego.tab;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class TabFeature extends BaseFeatureFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         tabBar = new LinearLayout(inflater.getContext());
-        tabBar.setBackgroundColor(0xFFFFFFFF);
+        tabBar.setBackgroundColor(Color.WHITE);
         int height = (int) (56 * getResources().getDisplayMetrics().density);
         for (String title : getResources().getStringArray(R.array.home_tabs)) {
             TextView tabView = new TextView(inflater.getContext());

@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         homeViewModel = getViewModelProvider(new HomeViewModel.ViewModelFactory()).get(HomeViewModel.class);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.setDrawerLockMode(1);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // The presenter gets the same view model instance the activity uses, so the model must
         // exist before this call.
         getPresenter().setViewModel(homeViewModel);
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         if (savedInstanceState != null) {
             onFeatureSelected(null, selectedIndex);
         }
-        initDrawableLayout();
+        initFilterDrawer();
         drawerLayout.addDrawerListener(new DrawerListener(this));
         AndPermission.with(this)
                 .runtime()
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
         } else {
-            trackAppInstall2();
+            trackAppInstall();
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         }
     }
 
-    public final void trackAppInstall2() {
+    public final void trackAppInstall() {
         try {
             JSONObject properties = new JSONObject();
             properties.put("DownloadChannel", "XXX");
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
 
     @Override
     public void onFeatureSelected(View tabView, int index) {
-        HomeFeature feature = (HomeFeature) ((FeatureView) findViewById(R.id.homeFeature)).getFeature();
+        HomeFeature feature = ((FeatureView) findViewById(R.id.homeFeature)).getFeature();
         // With no feature the index is not stored, so a later save keeps the previous tab.
         if (feature != null) {
             feature.setTab(index);
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
 
     @Override
     public boolean onFeatureIntercept(View tabView, int index) {
-        HomeFeature feature = (HomeFeature) ((FeatureView) findViewById(R.id.homeFeature)).getFeature();
+        HomeFeature feature = ((FeatureView) findViewById(R.id.homeFeature)).getFeature();
         // Only a tap on the tab matching the feature's getTabIndex while logged out is consumed;
         // login starts and the callback gets the index.
         if (index == feature.getTabIndex()) {
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
         drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
-    private void initDrawableLayout() {
+    private void initFilterDrawer() {
         // Looking up the tag first reuses a fragment restored after recreation instead of creating
         // a second one.
         filterDrawerFragment = (FilterDrawerFragment) getSupportFragmentManager().findFragmentByTag("filter_drawer");
@@ -289,11 +289,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
      */
     public void selectTab(int tab) {
         try {
-            TabFeature tabFeature = (TabFeature) ((FeatureView) findViewById(R.id.tabFeature)).getFeature();
+            TabFeature tabFeature = ((FeatureView) findViewById(R.id.tabFeature)).getFeature();
             tabFeature.setTab(tab);
-            HomeFeature ht = (HomeFeature) ((FeatureView) findViewById(R.id.homeFeature)).getFeature();
-            if (ht != null) {
-                ht.setTab(tab);
+            HomeFeature homeFeature = ((FeatureView) findViewById(R.id.homeFeature)).getFeature();
+            if (homeFeature != null) {
+                homeFeature.setTab(tab);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            trackAppInstall2();
+            trackAppInstall();
         }
     }
 
@@ -382,14 +382,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeVie
             String path = RP.getAppScheme(schemeUri);
             // Only URIs for which getAppScheme returns a non-empty path are routed.
             if (!TextUtils.isEmpty(path)) {
-                Set<String> set = schemeUri.getQueryParameterNames();
-                if (set != null) {
+                Set<String> parameterNames = schemeUri.getQueryParameterNames();
+                if (parameterNames != null) {
                     Postcard postcard = ((RouterService) Router.get()).build(path).postcard;
                     // Each query parameter becomes a string extra; "?id=5&from=push" gives id="5"
                     // and from="push". For a repeated key only the first value is passed.
-                    for (String key : set) {
-                        String value = schemeUri.getQueryParameter(key);
-                        postcard.withString(key, value);
+                    for (String key : parameterNames) {
+                        postcard.withString(key, schemeUri.getQueryParameter(key));
                     }
                     // Navigation also happens when the URI has no query parameters, since the set
                     // is then empty, not null.

@@ -5,7 +5,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.google.android.flexbox.AlignContent;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.privinia.core.lego.R$styleable;
@@ -26,9 +30,9 @@ public class ShortcutViewGroup extends FlexboxLayout {
 
     public ShortcutViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        setFlexDirection(0);
-        setFlexWrap(1);
-        setAlignContent(2);
+        setFlexDirection(FlexDirection.ROW);
+        setFlexWrap(FlexWrap.WRAP);
+        setAlignContent(AlignContent.CENTER);
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R$styleable.ShortcutViewGroup, 0, 0);
         // Reads the column count by the FeatureView index, not a ShortcutViewGroup index, falling
         // back to 4 when unset.
@@ -39,13 +43,13 @@ public class ShortcutViewGroup extends FlexboxLayout {
     public void setData(List<ShortcutView.ShortcutItem> data) {
         if (data != null) {
             // Applied as each item's top margin: 10dp, so 30px at a density of 3.
-            int margin10Dp = (int) TypedValue.applyDimension(1, 10.0f, getResources().getDisplayMetrics());
+            int margin10Dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics());
             removeAllViews();
             int width = getMeasuredWidth();
             // Before the first measure the width is guessed as screen width minus 24dp, such as
             // 1080 - 72 = 1008px at density 3.
             if (width <= 0) {
-                width = getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(1, 24.0f, getResources().getDisplayMetrics()));
+                width = getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, getResources().getDisplayMetrics()));
             }
             // Item width splits by spanCount; with 1008px, no padding and a spanCount of 4 each
             // item gets 252px.
@@ -55,7 +59,7 @@ public class ShortcutViewGroup extends FlexboxLayout {
                 ShortcutView.ShortcutItem shortcutItem = data.get(i);
                 ShortcutView view = new ShortcutView(getContext(), null);
 
-                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(itemWidth, -2);
+                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Wraps before indexes 4, 8 and so on when spanCount is 4; the first item never
                 // forces a wrap.
                 params.setWrapBefore(i > 0 && i % this.spanCount == 0);

@@ -35,7 +35,6 @@ import app.search.history.SaveSearchHistoryTask;
 import app.search.history.SearchHistoryAdapter;
 
 import app.kit.core.alert.dialog.popup.PopupInfo;
-import app.client.kit.db.dao.SearchHistoryDao;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -114,9 +113,7 @@ public class SearchInputActivity extends AppCompatActivity implements View.OnCli
         // At most the 20 latest entries are shown; a null or empty list, or a failed load, hides
         // the history block.
         Observable.<List<SearchHistoryEntity>>create(emitter -> {
-            List<SearchHistoryEntity> list =
-                    ((SearchHistoryDao) AppDatabase.Holder.INSTANCE.searchHistoryDao()).getLatest(20);
-            emitter.onNext(list);
+            emitter.onNext(AppDatabase.Holder.INSTANCE.searchHistoryDao().getLatest(20));
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,23 +169,23 @@ public class SearchInputActivity extends AppCompatActivity implements View.OnCli
 
     public final void search() {
         if (inputEdit.getText() == null) return;
-        String history = inputEdit.getText().toString().trim();
+        String keyword = inputEdit.getText().toString().trim();
         // Input that trims to empty is ignored: nothing is saved and no screen opens.
-        if (TextUtils.isEmpty(history)) return;
+        if (TextUtils.isEmpty(keyword)) return;
         Observable.just(this).subscribeOn(Schedulers.io())
-                .subscribe(new SaveSearchHistoryTask(this, history));
-        openResult(history);
+                .subscribe(new SaveSearchHistoryTask(this, keyword));
+        openResult(keyword);
     }
 
-    public final void openResult(String history) {
+    public final void openResult(String keyword) {
         if (fromResult) {
             Intent intent = getIntent();
-            intent.putExtra("keyword", history);
+            intent.putExtra("keyword", keyword);
             intent.putExtra("index", tabLayout.getSelectedTabPosition());
             setResult(Activity.RESULT_OK, intent);
         } else {
             Intent intent = new Intent(this, SearchResultActivity.class);
-            intent.putExtra("keyword", history);
+            intent.putExtra("keyword", keyword);
             intent.putExtra("index", tabLayout.getSelectedTabPosition());
             startActivity(intent);
         }
