@@ -93,9 +93,9 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
         }
         resultListener = callback;
         String tag = getClass().getSimpleName();
-        Fragment f = parentManager.findFragmentByTag(tag);
-        if (f instanceof CommentDialogFragment) {
-            CommentDialogFragment fragment = (CommentDialogFragment) f;
+        Fragment existing = parentManager.findFragmentByTag(tag);
+        if (existing instanceof CommentDialogFragment) {
+            CommentDialogFragment fragment = (CommentDialogFragment) existing;
             fragment.commentBean = params;
             fragment.resultListener = callback;
             // Hands over this instance's arguments, such as the reply user, to the reused
@@ -145,9 +145,8 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
                         AccountUtils.runIfLoggedIn(activity, new CommentSubmitRunnable(submitter));
                     }
                 } else {
-                    int tipResId = R.string.null_comment_edit_toast;
                     if (getActivity() != null) {
-                        ToastUtil.show(getActivity(), getActivity().getResources().getString(tipResId));
+                        ToastUtil.show(getActivity(), getActivity().getResources().getString(R.string.null_comment_edit_toast));
                     }
                 }
             }

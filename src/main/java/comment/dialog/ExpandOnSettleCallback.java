@@ -15,7 +15,7 @@ public class ExpandOnSettleCallback extends BottomSheetBehavior.BottomSheetCallb
     }
 
     @Override
-    public void onSlide(View v, float s) {
+    public void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override

@@ -70,9 +70,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void appendComments(List<CommentItemBean> comments) {
         if (comments != null && !comments.isEmpty()) {
             int start = this.comments.size();
-            int offset = comments.size();
+            int count = comments.size();
             this.comments.addAll(comments);
-            notifyItemRangeInserted(start, offset);
+            notifyItemRangeInserted(start, count);
         }
     }
 
@@ -142,7 +142,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             approveIconView.setOnClickListener(this);
             // Content text grows by 2dp for each font-size level on top of the layout size; for
             // example, level 2 adds 4dp.
-            contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentView.getTextSize() + CommentRowHelper.dp2px(itemView.getContext(), (float) (ScreenUtils.getFontSizeLevel() * 2)));
+            contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentView.getTextSize() + CommentRowHelper.dp2px(itemView.getContext(), ScreenUtils.getFontSizeLevel() * 2));
         }
 
         public void bindComment(CommentItemBean comment, String contentId, String channelId, OnCommentActionListener actionListener) {

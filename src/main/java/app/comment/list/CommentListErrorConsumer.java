@@ -21,7 +21,6 @@ public class CommentListErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object value) {
-        Throwable throwable = (Throwable) value;
         // 未处理异常
         if (refresh) {
             // 出错

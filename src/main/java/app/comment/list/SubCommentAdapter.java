@@ -121,8 +121,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 notifyItemRangeInserted(oldSize, subCommentSize);
                 // Read after the insert: getItemCount now reflects the larger replies list, so
                 // this is the "more"/"collapse" row.
-                int changePos = getItemCount() - 1;
-                notifyItemChanged(changePos);
+                notifyItemChanged(getItemCount() - 1);
             }
             if (listener != null) {
                 listener.onCommentsLoaded(childList);
@@ -130,15 +129,13 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             // No rows arrived; the trailing row is redrawn so it replaces the loading text with
             // the recomputed count.
-            int changePos = getItemCount() - 1;
-            notifyItemChanged(changePos);
+            notifyItemChanged(getItemCount() - 1);
         }
     }
 
     public void onLoadError(Throwable throwable) {
         // Redraws the trailing row so the loading text set on click is replaced again.
-        int changePos = getItemCount() - 1;
-        notifyItemChanged(changePos);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     class CommentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -195,9 +192,9 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Parsed as HTML first, then the plain text is run through the highlighter, so
                 // only the stripped text keeps formatting from TextHighlighter.
                 content.setText(Html.fromHtml(subComment.getContent()));
-                SpannableString bdContent = TextHighlighter.getInstance()
+                SpannableString text = TextHighlighter.getInstance()
                         .format(content.getContext(), content.getText().toString(), CommentRowHelper.dp2px(content.getContext(), 24.0F));
-                content.setText(bdContent);
+                content.setText(text);
             }
             time.setText(subComment.getCreation_date());
 
@@ -232,14 +229,14 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(R.id.iv_user_avatar);
-            nickname = (TextView) itemView.findViewById(R.id.tv_nickname);
-            content = (TextView) itemView.findViewById(R.id.tv_comment_content);
-            time = (TextView) itemView.findViewById(R.id.tv_comment_time);
-            authorFlag = (TextView) itemView.findViewById(R.id.tv_comment_from_author_flag);
-            receiverFlag = (TextView) itemView.findViewById(R.id.tv_comment_recevie_author_flag);
-            receiverName = (TextView) itemView.findViewById(R.id.tv_receive_nickname);
-            approveCount = (TextView) itemView.findViewById(R.id.tv_approve_num);
+            avatar = itemView.findViewById(R.id.iv_user_avatar);
+            nickname = itemView.findViewById(R.id.tv_nickname);
+            content = itemView.findViewById(R.id.tv_comment_content);
+            time = itemView.findViewById(R.id.tv_comment_time);
+            authorFlag = itemView.findViewById(R.id.tv_comment_from_author_flag);
+            receiverFlag = itemView.findViewById(R.id.tv_comment_recevie_author_flag);
+            receiverName = itemView.findViewById(R.id.tv_receive_nickname);
+            approveCount = itemView.findViewById(R.id.tv_approve_num);
             replyButton = itemView.findViewById(R.id.tv_reply);
             approveIcon = itemView.findViewById(R.id.iv_approve);
             receiverContainer = itemView.findViewById(R.id.v_container_receiver);
@@ -251,7 +248,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Enlarges the inflated size by 2 dp per font level; done once here, as holders are
             // reused and repeating it in bind would grow the text each time.
             content.setTextSize(TypedValue.COMPLEX_UNIT_PX, content.getTextSize()
-                    + CommentRowHelper.dp2px(itemView.getContext(), (float) (ScreenUtils.getFontSizeLevel() * 2)));
+                    + CommentRowHelper.dp2px(itemView.getContext(), ScreenUtils.getFontSizeLevel() * 2));
         }
 
         @Override
@@ -281,7 +278,7 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MoreViewHolder(View itemView) {
             super(itemView);
-            moreText = (TextView) itemView.findViewById(R.id.tv_more_sub_comment);
+            moreText = itemView.findViewById(R.id.tv_more_sub_comment);
             flagView = itemView.findViewById(R.id.v_more_sub_comment_flag);
             itemView.setOnClickListener(this);
         }
@@ -328,7 +325,6 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CommentItemBean last = (replies == null || replies.isEmpty()) ? null : replies.get(replies.size() - 1);
                 if (last != null) {
                     CommentItemBean parent = parentComment;
-                    CommentItemBean finalCommentItem = last;
                     // Only one page request runs at a time; an earlier one is cancelled so its
                     // result cannot append a duplicate page.
                     if (disposable != null) {
@@ -341,17 +337,17 @@ public class SubCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // 排序
                     map.put("order", "old");
                     // 上一次请求最后一条comment_id
-                    map.put("comment_id", finalCommentItem.getComment_id());
+                    map.put("comment_id", last.getComment_id());
                     // 评论ID
                     map.put("root_id", parent.getComment_id());
-                    map.put("sort_v2", finalCommentItem.getSort_v2());
+                    map.put("sort_v2", last.getSort_v2());
                     String url = "https://union-api.example/v1/user/comment/list?limit=20&project_id=4";
                     disposable = ApiClient
                             .getInstance()
                             .get(url, map, CommentListResponse.class).observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(response -> onRepliesLoaded(parent, (CommentListResponse) response),
-                                    throwable -> onLoadError((Throwable) throwable));
+                            .subscribe(response -> onRepliesLoaded(parent, response),
+                                    throwable -> onLoadError(throwable));
                 }
             } else {
                 if (listener != null) {

@@ -193,12 +193,12 @@ public class CommentActivity extends AppCompatActivity
 
   @Override
   public void onReplyClick(@NonNull final CommentItemBean itemBean) {
-    CommentUserBean uBean = new CommentUserBean();
-    uBean.mAuthorName = itemBean.getDisplay_name();
+    CommentUserBean replyUser = new CommentUserBean();
+    replyUser.mAuthorName = itemBean.getDisplay_name();
     // The comment being replied to is sent with a trailing 1, where the input bar in onClick sends
     // "0" and 0.
     RequestParams params = new RequestParams(channelId, articleId, itemBean.getComment_id(), 1);
-    ReplyCommentDialog.showReplyDialog(getSupportFragmentManager(), uBean, params, null);
+    ReplyCommentDialog.showReplyDialog(getSupportFragmentManager(), replyUser, params, null);
   }
 
   public static CommentUserBean setUserBean(CommentActivity activity, CommentUserBean userBean) {

@@ -47,7 +47,7 @@ public final class ArticleDetailActivity extends AppCompatActivity {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
 
-            // 2 表示以替换(replace)方式添加
+            // 以替换(replace)方式添加
             ft.replace(containerViewId, detailFragment, null);
             ft.commitAllowingStateLoss();
         }
