@@ -2,7 +2,7 @@ package comment.submit;
 
 import com.privinia.client.nas.R;
 
-import app.comment.reply.bean.BaseBean2;
+import app.comment.reply.bean.BaseBean;
 import app.comment.reply.bean.DefaultBaseBean;
 import app.core.helper.account.utils.AccountUtils;
 import app.core.ui.ToastUtil;
@@ -28,7 +28,7 @@ public class SubmitSuccessConsumer implements Consumer {
     @Override
     public void accept(Object response) {
         // A reply of any other type throws ClassCastException here, before submitting is reset.
-        BaseBean2 baseBean = (DefaultBaseBean) response;
+        BaseBean baseBean = (DefaultBaseBean) response;
         submitter.submitting = false;
         if (submitter.view != null) {
             submitter.view.onSubmitEnd();

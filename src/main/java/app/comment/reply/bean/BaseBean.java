@@ -2,7 +2,7 @@ package app.comment.reply.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class BaseBean2 {
+public class BaseBean {
     /**
      * Error fields are filled by deserialisation; a zero errorCode is the unset default.
      */
