@@ -207,7 +207,7 @@ public class HomeTabFragmentTest {
     public void filterRowSticksAndChoosingAFilterReloadsTheFeedWithIt() {
         HomeTabFragment fragment = open();
         waitFor(() -> fragment.adapter.getSize() == 13);
-        FrameLayout sticky = (FrameLayout) fragment.filterContainer;
+        ViewGroup sticky = fragment.filterContainer;
         assertEquals(View.INVISIBLE, sticky.getVisibility());
         assertSame(fragment.recyclerView.findViewHolderForAdapterPosition(4), HomeTabFragment.findFilterViewHolder(fragment));
 
@@ -225,7 +225,7 @@ public class HomeTabFragmentTest {
         assertEquals(2, params("page").size());
 
         FilterViewHolder row = HomeTabFragment.findFilterViewHolder(fragment);
-        ((ViewGroup) (sticky.getVisibility() == View.VISIBLE ? tabs : row.container)).getChildAt(1).performClick();
+        (sticky.getVisibility() == View.VISIBLE ? tabs : row.container).getChildAt(1).performClick();
         waitFor(() -> params("filter").contains("deal") && fragment.adapter.getSize() == 9 && idle(fragment));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         holder(fragment.recyclerView, 5);

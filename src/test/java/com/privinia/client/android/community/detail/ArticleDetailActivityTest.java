@@ -35,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.base.network.ApiClient;
 import c.A.DetailDataUtils;
-import e.j.d.g.ArticleWebViewClient;
 import e.j.j.b.AccountComponent;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -71,7 +70,7 @@ public class ArticleDetailActivityTest {
     }
 
     private static void event(ArticleDetailFragment fragment, String action, String params) {
-        ((ArticleWebViewClient) fragment.webViewClient).jsBridge.postMessage(action, params, null);
+        fragment.webViewClient.jsBridge.postMessage(action, params, null);
         StubServerRule.waitFor(() -> true);
     }
 
