@@ -364,8 +364,9 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            // Kept as a copy, as the editable itself is changed afterwards.
-            previousText = s.toString();
+            // Kept as the CharSequence itself, which may be the same editable that is changed
+            // afterwards.
+            previousText = s;
         }
 
         @Override

@@ -309,6 +309,17 @@ public class CommentActivityTest {
     }
 
     @Test
+    public void typingPastTheCapKeepsTwoThousandCharacters() {
+        CommentActivity activity = open("1001", null);
+        activity.findViewById(R.id.cl_container_input).performClick();
+        CommentDialogFragment dialog = dialog(activity, CommentDialogFragment.class);
+        dialog.inputView.setText("字".repeat(2000));
+        dialog.inputView.setSelection(2000);
+        dialog.inputView.append("多");
+        assertEquals(2000, dialog.inputView.getText().length());
+    }
+
+    @Test
     public void replyDialogIsHeadedByTheAuthorAndSubmitsWithTheParent() {
         login();
         CommentActivity activity = open("1001", null);
